@@ -1,0 +1,21 @@
+package hll.dgs.item;
+
+import kxyfyh.yk.menu.YKMenuItem;
+import kxyfyh.yk.sound.YKSoundManage;
+import kxyfyh.yk.type.Image;
+
+public class MenuItem extends YKMenuItem {
+
+	public MenuItem(Image normal, Image selected) {
+		super(normal, selected);
+	}
+	
+	/**
+	 * Plays click sound 20 before the default activation.
+	 */
+	@Override
+	public void activate() {
+		YKSoundManage.sharedScheduler().play((short) 20);
+		super.activate();
+	}
+}

@@ -1,0 +1,6 @@
+package hll.dgs.main.ancient;
+
+/* Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+	public static final boolean DEBUG = true;
+}

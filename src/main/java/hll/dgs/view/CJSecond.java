@@ -1,0 +1,56 @@
+package hll.dgs.view;
+
+import hll.dgs.item.XYMenuItem;
+
+import kxyfyh.tool.Tools;
+import kxyfyh.yk.YKImage;
+import kxyfyh.yk.layer.YKLayer;
+import kxyfyh.yk.menu.ChickNode;
+import kxyfyh.yk.menu.YKMenu;
+import kxyfyh.yk.node.YKSprite;
+
+class CJSecond extends YKLayer{
+	GameTiger gt;
+	int id;
+	YKMenu menu;
+	public CJSecond(GameTiger gt,int id) {
+		this.gt=gt;
+		this.id=id;
+		addChild(YKSprite.getSSprite(37+2));
+		addItem();
+	}
+	
+	public void addItem(){
+		menu=new YKMenu();
+		
+		XYMenuItem item=new XYMenuItem(YKImage.getSImageForID(56+4), YKImage.getSImageForID(56+4));
+		item.setPosition(Tools.scaleSzieX(-122), Tools.scaleSzieY(37));
+		item.setChickListener(new ChickNode.OnChickListener() {
+			@Override
+			public void onChick(ChickNode chickNode) {
+				// Removes this layer from gt before calling back into it.
+				gt.removeChild(CJSecond.this, true);
+				gt.giveSecond(id);
+			}
+		});
+		menu.addChild(item,10);
+		
+		item=new XYMenuItem(YKImage.getSImageForID(43), YKImage.getSImageForID(43));
+		item.setPosition(Tools.scaleSzieX(122), Tools.scaleSzieY(37));
+		item.setChickListener(new ChickNode.OnChickListener() {
+			@Override
+			public void onChick(ChickNode chickNode) {
+				gt.removeChild(CJSecond.this, true);
+				gt.toEnd();
+			}
+		});
+		menu.addChild(item,10);
+		addChild(menu,100);
+	}
+	@Override
+	public void onExit() {
+		super.onExit();
+		// Releases the three images this layer loaded: 37+2, 56+4 and 43.
+		YKImage.removeImage(37+2,60,43);
+	}
+}

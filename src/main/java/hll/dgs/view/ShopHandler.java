@@ -1,0 +1,5 @@
+package hll.dgs.view;
+
+public interface ShopHandler {
+	public void handler();
+}
