@@ -51,7 +51,7 @@ public class Enemy extends YKNode {
 	public static final short[] hurtSount = { 8, 9, 10 };
 	public static final short[] attSound = { 12, 13, 14 };
 	/**
-	 * Animation data shared by every enemy of the same kind. It only has entries for kinds 0 to 5.
+	 * Animation data shared by every enemy of the same kind: kinds 0 to 5, and 8, the boss cart.
 	 */
 	public static HashMap<Byte, AnimationData> hba = new HashMap<Byte, AnimationData>();
 	static AnimationData animationData;
@@ -73,6 +73,8 @@ public class Enemy extends YKNode {
 
 		animationData = AnimationData.loadAnimation((short) 11);
 		hba.put(KIND_萨满, animationData);
+
+		hba.put((byte) 8, AnimationData.loadAnimation((short) 9));
 		// Example for kind 0, row {75,70,500,14,8}: it moves 75*scalex per second, hits for 70,
 		// has 500 hp, attacks every 1.4 s and drops 8 money.
 		POINT = new short[][] { { 75, 70, 500, 14, 8 }, { 75, 85, 500, 15, 8 }, { 70, 96, 400, 16, 9 },

@@ -594,12 +594,12 @@ public class GamePlay extends YKLayer {
 						@Override
 						public void start(YKNode arg0) {
 							// When the last counted wave in stage mode has spawned, the random
-							// spawner stops and is规则 is set. From then on an empty field counts as
-							// cleared.
+							// spawner stops, the boss comes in and is规则 is set. From then on an
+							// empty field counts as cleared.
 							if ( num_波数 <= 0 && !is无限模式 && !is限时模式 )
 							{
 								stopAction(100);
-								int i = rankID + id;								
+								addBoss();
 								is规则 = true;
 							} else {
 								// Waves 1 to 3 shorten the spawn gap. From the fourth wave on,
