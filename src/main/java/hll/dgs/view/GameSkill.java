@@ -261,6 +261,8 @@ public class GameSkill extends YKLayer {
 		item.setPosition(Tools.scaleSzieX(427) - item.getWidth() / 2,Tools.scaleSzieY(240) - item.getHeight() / 2);
 		item.setChickListener(new ChickNode.OnChickListener() {
 			public void onChick(ChickNode arg0) {
+				// GamePlay takes its defender from GameShop.person, as the in-game shop sets it.
+				GameShop.person = person;
 				Scene sc = Scene.node(new GamePlay(rankID, id,person,is无限模式,is计时模式));
 				YKDirector.sharedDirector().replaceScene(FadeTransition.transition(1, sc, Color.BLACK));
 			}
@@ -413,8 +415,8 @@ public class GameSkill extends YKLayer {
 						return;
 					}
 					
-					// isEnougth compares with a strict <, so money must exceed the price: with a
-					// price of 500 and exactly 500 money the upgrade is refused.
+					// isEnougth accepts money equal to the price: with a price of 500 and exactly
+					// 500 money the upgrade goes through.
 					if(isEnougth()==false){
 						showTextToast("金钱不足");
 						return;
@@ -519,25 +521,25 @@ public class GameSkill extends YKLayer {
 		case KIND_魔法:
 			switch (index) {
 			case 0:
-				return data.getElecMoney()<data.money ;
+				return data.getElecMoney()<=data.money ;
 			case 1:
-				return data.getStoneMoney()<data.money;
+				return data.getStoneMoney()<=data.money;
 			case 2:
-				return data.getFireMoney()<data.money;
+				return data.getFireMoney()<=data.money;
 			case 3:
-				return data.getIceMoney()<data.money ;
+				return data.getIceMoney()<=data.money ;
 			}
 			break;
 		case KIND_防守:
 			switch (index) {
 			case 0:
-				return data.getPyMoney()<data.money ;
+				return data.getPyMoney()<=data.money ;
 			case 1:
-				return data.getPeMoney()<data.money ;
+				return data.getPeMoney()<=data.money ;
 			case 2:
-				return data.getElMoney()<data.money ;
+				return data.getElMoney()<=data.money ;
 			case 3:
-				return data.getWallMoney()<data.money;
+				return data.getWallMoney()<=data.money;
 			}
 			break;
 		}
@@ -573,11 +575,11 @@ public class GameSkill extends YKLayer {
 	public void changePic(byte newKind){
 		removeChild(yks_头像, true);
 		removeChild(yks_介绍, true);
-		// Draws from the kind and index fields. On the defence pages the index also becomes the
-		// chosen person passed to GamePlay.
+		// Draws from the kind and index fields. On the defender pages (0..2) the index also becomes
+		// the chosen person passed to GamePlay; the wall page (3) keeps the last choice.
 		yks_头像=YKSprite.getSSprite(draw头像[kind][index]);
 		if(kind != KIND_药水){
-			if(kind == KIND_防守)
+			if(kind == KIND_防守 && index < 3)
 				person = index;
 			yks_头像.setPosition(0, Tools.scaleSzieY(-66));
 			yks_介绍=YKSprite.getSSprite(draw说明[kind-1][index]);
