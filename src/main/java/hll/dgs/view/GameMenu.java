@@ -174,7 +174,7 @@ public class GameMenu extends YKLayer {
 		dialog.show();
 	}
 	
-	public void helpGame(){
+	public static void helpGame(){
 		AlertDialog dialog=new AlertDialog.Builder(YKDirector.sharedDirector().getActivity()).create();
 		dialog.setTitle("帮助");
 		dialog.setMessage("");

@@ -143,6 +143,8 @@ public class GameMid extends YKLayer {
 
 		YKImage.removeImage(113,112,101,126,132);
 	}
-	public void helpGame(){}
+	public void helpGame(){
+		GameMenu.helpGame();
+	}
 
 }

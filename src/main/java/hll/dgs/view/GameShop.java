@@ -96,7 +96,7 @@ public class GameShop extends YKLayer {
 		draw头像 = new short[][] { { 120, 122, 151 },
 				{ 500, 488, 480, 450 }, { 93, 95, 97, 145 } };
 		draw说明 = new short[][] { { 106, 121, 116, 111 },
-				{ 94, 96, 96, 110 } };
+				{ 94, 96, 98, 110 } };
 
 		data = GameData.getInstace();
 		data.load();
