@@ -286,7 +286,7 @@ public class GameData{
 		achData.put(19, new AchData(19,(byte)23,10,319));
 		achData.put(20, new AchData(20,(byte)21,10,320));
 		achData.put(21, new AchData(21,(byte)20,10,318));
-		achData.put(22, new AchData(22,(byte)22,10,318));
+		achData.put(22, new AchData(22,(byte)22,10,321));
 		achData.put(23, new AchData(23,(byte)24,40,342));
 		achData.put(24, new AchData(24,(byte)25,10,337));
 		achData.put(25, new AchData(25,(byte)26,50,326));
