@@ -121,9 +121,5 @@ public class YKMusicManage {
 				player.pause();
 			}
 		}
-
-		public boolean isPlaying() {
-			return player != null && player.isPlaying();
-		}
 	}
 }

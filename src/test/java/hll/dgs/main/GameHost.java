@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import kxyfyh.yk.node.Scene;
 import kxyfyh.yk.node.YKNode;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -43,6 +45,51 @@ public class GameHost {
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
+	}
+
+	/** 启动前写入存档，如老玩家已看过引导：prefs().putBoolean("第一玩", false).commit() */
+	public static SharedPreferences.Editor prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("userMsg", 0).edit();
+	}
+
+	/** 标题淡入后点开始，到主菜单 */
+	public GameHost toMenu() {
+		idle(2.6);
+		tapAt(0, 120);
+		idle(2.1);
+		return this;
+	}
+
+	/** 主菜单点开始，到模式选择 */
+	public GameHost toRank() {
+		toMenu();
+		tapAt(0, -133.5f);
+		idle(3.6);
+		return this;
+	}
+
+	/** 模式选择点第一张地图，到选关 */
+	public GameHost toLevels() {
+		toRank();
+		tapAt(-186, 0);
+		idle(2.1);
+		return this;
+	}
+
+	/** 选关点第 level 关（从 0 数），到战前准备 */
+	public GameHost toSkill(int level) {
+		toLevels();
+		tapAt(-250 + (level % 5) * 125, level <= 4 ? -80 : 80);
+		idle(2.1);
+		return this;
+	}
+
+	/** 战前准备点开始，进入战斗 */
+	public GameHost toPlay(int level) {
+		toSkill(level);
+		tapAt(327, 212);
+		idle(2.1);
+		return this;
 	}
 
 	public YKDirector director() {
