@@ -101,6 +101,31 @@ public class GameHost {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
 	}
 
+	/** 一帧帧等到 done 成立，最多 seconds 秒 */
+	public boolean idleUntil(java.util.function.BooleanSupplier done, double seconds) {
+		for (double t = 0; t < seconds; t += 0.05) {
+			if (done.getAsBoolean()) {
+				return true;
+			}
+			idle(0.05);
+		}
+		return done.getAsBoolean();
+	}
+
+	/** 在屏幕中心为原点的像素坐标处按下 */
+	public void down(float dx, float dy) {
+		touch(MotionEvent.ACTION_DOWN, Tools.SCREEN_WIDTH_H + dx, Tools.SCREEN_HEIGHT_H + dy);
+	}
+
+	public void move(float dx, float dy) {
+		touch(MotionEvent.ACTION_MOVE, Tools.SCREEN_WIDTH_H + dx, Tools.SCREEN_HEIGHT_H + dy);
+	}
+
+	public void up(float dx, float dy) {
+		touch(MotionEvent.ACTION_UP, Tools.SCREEN_WIDTH_H + dx, Tools.SCREEN_HEIGHT_H + dy);
+		idle(0.05);
+	}
+
 	private void touch(int action, float x, float y) {
 		long t = SystemClock.uptimeMillis();
 		MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
