@@ -186,6 +186,8 @@ public class GameShop extends YKLayer {
 		item.setChickListener(new ChickNode.OnChickListener() {
 			@Override
 			public void onChick(ChickNode node) {
+				// The battle underneath reloads its counters and defender stats on re-entry.
+				GamePlay.isProp = true;
 				YKDirector.sharedDirector().popScene();
 			}
 		});
