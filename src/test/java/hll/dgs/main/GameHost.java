@@ -41,8 +41,9 @@ public class GameHost {
 	public final MainActivity activity;
 
 	public GameHost() {
-		// 宿主给 MediaPlayer 的媒体信息：3 秒，立即准备好
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+		// 宿主给 MediaPlayer 的媒体信息：立即准备好，长一小时。Robolectric 的 MediaPlayer 循环播放时
+		// 每播完一遍排队的消息翻倍，曲子要长过一次测试
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 	}
