@@ -129,4 +129,50 @@ public class SkillTest {
 		host.idle(2.1);
 		assertTrue(host.layer() instanceof GameRank);
 	}
+
+	/** 商店里升级满了成就的数，弹出成就图 */
+	@Test
+	public void 商店里的成就() throws Exception {
+		老玩家(1000);
+		GameHost.prefs().putInt("ach_21_c", 9).commit();
+		GameHost host = new GameHost().toSkill(0);
+		GameSkill skill = (GameSkill) host.layer();
+		host.tapAt(左, -85);
+		host.tapAt(左, -85);
+		host.tapAt(左, -85);
+		host.tapAt(左, -85);
+		int n = skill.getChilds().size();
+		host.tapAt(154, 123);
+		host.screenshot(null);
+		assertTrue(GameData.getInstace().datas[21].isUnLock());
+		assertEquals(n + 1, skill.getChilds().size());
+		assertEquals(240, skill.getChilds().lastElement().getWidth(), 0);
+	}
+
+	/** 存档跨重启：升级、买药水、打开的关卡都还在 */
+	@Test
+	public void 存档跨重启() {
+		老玩家(1200);
+		GameHost host = new GameHost().toSkill(0);
+		host.tapAt(154, 123);
+		for (int i = 0; i < 6; i++) {
+			host.tapAt(左, -85);
+		}
+		host.tapAt(160, 116);
+		GameData data = GameData.getInstace();
+		data.ranklock[0][1] = true;
+		data.save();
+		host.controller.pause().stop().destroy();
+		data.level_矮人 = 0;
+		data.num_魔法 = 0;
+		data.money = 0;
+		data.ranklock[0][1] = false;
+		host = new GameHost().toLevels();
+		assertEquals(1, data.level_矮人);
+		assertEquals(1, data.num_魔法);
+		assertEquals(100, data.money);
+		host.tapAt(-125, -80);
+		host.idle(2.1);
+		assertTrue(host.layer() instanceof GameSkill);
+	}
 }
