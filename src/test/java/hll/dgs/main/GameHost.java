@@ -182,11 +182,14 @@ public class GameHost {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	/** 出现过的对话框：【标题】信息 */
 	public List<String> dialogs() {
 		List<String> texts = new ArrayList<String>();
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
 			if (d instanceof AlertDialog) {
-				texts.add(String.valueOf(shadowOf((AlertDialog) d).getMessage()));
+				CharSequence title = shadowOf((AlertDialog) d).getTitle();
+				texts.add((title == null || title.length() == 0 ? "" : "【" + title + "】")
+						+ shadowOf((AlertDialog) d).getMessage());
 			}
 		}
 		return texts;

@@ -59,7 +59,7 @@ public class MenuTest {
 	public void 返回键确认退出() {
 		GameHost host = new GameHost().toMenu();
 		host.back();
-		assertEquals("确定退出游戏?", host.dialogs().get(0));
+		assertEquals("【退出】确定退出游戏?", host.dialogs().get(0));
 		host.dialogButton(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(host.activity.isFinishing());
 	}
