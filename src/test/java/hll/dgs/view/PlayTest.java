@@ -55,9 +55,11 @@ public class PlayTest {
 		GameHost host = new GameHost();
 		GamePlay play = Play.start(host, 0);
 		Enemy e = Play.等敌人(host, play);
+		float x = e.getPositionX(), y = e.getPositionY();
 		play.props.add(new Prop(play, Prop.KIND_治疗, (short) 8, e));
 		host.idle(0.4);
-		host.tapAt(e.getPositionX(), e.getPositionY());
+		host.down(x, y);
+		host.up(x, y);
 		assertEquals(1, GameData.getInstace().num_治疗);
 		assertTrue(play.props.isEmpty());
 	}
