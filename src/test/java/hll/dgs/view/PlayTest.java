@@ -54,12 +54,11 @@ public class PlayTest {
 		Play.老玩家(0);
 		GameHost host = new GameHost();
 		GamePlay play = Play.start(host, 0);
-		Enemy e = Play.等敌人(host, play);
-		float x = e.getPositionX(), y = e.getPositionY();
+		Enemy e = new Enemy((byte) 0, -100, play);
+		e.setPosition(0, 50);
 		play.props.add(new Prop(play, Prop.KIND_治疗, (short) 8, e));
 		host.idle(0.4);
-		host.down(x, y);
-		host.up(x, y);
+		host.tapAt(0, 50);
 		assertEquals(1, GameData.getInstace().num_治疗);
 		assertTrue(play.props.isEmpty());
 	}
