@@ -56,6 +56,15 @@ public class EndTest {
 		return (GameTiger) play.getChild(1001);
 	}
 
+	/** 城墙打不穿，敌人一来就打死，最多守 seconds 秒：结束画面出现则为真 */
+	private boolean 守到结束(double seconds) {
+		Play.坚城(play);
+		return host.idleUntil(() -> {
+			Play.清场(play);
+			return play.getChild(1001) != null;
+		}, seconds);
+	}
+
 	private static int 奖励(GameData d) {
 		return d.num_宝石 + d.money / 1000 + d.num_冷却 + d.num_治疗 + d.num_魔法;
 	}
@@ -136,11 +145,7 @@ public class EndTest {
 		host.idle(2.1);
 		play = (GamePlay) host.layer();
 		assertTrue(play.is限时模式);
-		Play.坚城(play);
-		assertFalse(host.idleUntil(() -> {
-			Play.清场(play);
-			return play.getChild(1001) != null;
-		}, 298));
+		assertFalse(守到结束(298));
 		assertTrue(play.num_时间 <= 3);
 		assertTrue(host.idleUntil(() -> play.getChild(1001) instanceof GameEnd, 4));
 		assertTrue(((GameEnd) play.getChild(1001)).isWin);
@@ -158,11 +163,7 @@ public class EndTest {
 		host.idle(2.1);
 		play = (GamePlay) host.layer();
 		assertTrue(play.is无限模式);
-		Play.坚城(play);
-		assertFalse(host.idleUntil(() -> {
-			Play.清场(play);
-			return play.getChild(1001) != null;
-		}, 100));
+		assertFalse(守到结束(100));
 		assertTrue(play.num_进入波数 >= 5);
 	}
 
