@@ -3,6 +3,7 @@ package hll.dgs.view;
 import android.graphics.Canvas;
 import android.widget.Toast;
 
+import hll.dgs.elmenet.Denfer;
 import hll.dgs.item.XYMenuItem;
 import hll.dgs.main.GameData;
 
@@ -506,15 +507,15 @@ public class GameShop extends YKLayer {
 			if (kind == KIND_防守) {
 				switch (index) {
 				case 0:
-					// For defence items 0..2 the static person follows the selected index; item 3
-					// leaves it unchanged.
-					person = 0;
+					// Defence pages 0..2 are 矮人, 人 and 精灵, and person takes Denfer's kind for the
+					// page; item 3 (the wall) leaves it unchanged.
+					person = Denfer.KIND_矮人;
 					break;
 				case 1:
-					person = 1;
+					person = Denfer.KIND_人;
 					break;
 				case 2:
-					person = 2;
+					person = Denfer.KIND_精灵;
 					break;
 				default:
 					break;

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.widget.Toast;
 
+import hll.dgs.elmenet.Denfer;
 import hll.dgs.item.XYMenuItem;
 import hll.dgs.main.GameData;
 
@@ -237,7 +238,7 @@ public class GameSkill extends YKLayer {
 		setKind(KIND_药水);
 		index=0;
 		// The index is set before kind changes directly to KIND_防守, so the screen opens on defence
-		// page 0 and changePic makes person 0. setKind(KIND_药水) above runs only to load the first
+		// page 0 and changePic makes person KIND_矮人. setKind(KIND_药水) above runs only to load the first
 		// set of images.
 		kind=2;
 		changePic(index);
@@ -575,12 +576,12 @@ public class GameSkill extends YKLayer {
 	public void changePic(byte newKind){
 		removeChild(yks_头像, true);
 		removeChild(yks_介绍, true);
-		// Draws from the kind and index fields. On the defender pages (0..2) the index also becomes
-		// the chosen person passed to GamePlay; the wall page (3) keeps the last choice.
+		// Draws from the kind and index fields. The defender pages 0..2 (矮人, 人, 精灵) also set the
+		// chosen person passed to GamePlay to Denfer's kind; the wall page (3) keeps the last choice.
 		yks_头像=YKSprite.getSSprite(draw头像[kind][index]);
 		if(kind != KIND_药水){
 			if(kind == KIND_防守 && index < 3)
-				person = index;
+				person = index == 0 ? Denfer.KIND_矮人 : index == 1 ? Denfer.KIND_人 : Denfer.KIND_精灵;
 			yks_头像.setPosition(0, Tools.scaleSzieY(-66));
 			yks_介绍=YKSprite.getSSprite(draw说明[kind-1][index]);
 			yks_介绍.setPosition(Tools.scaleSzieX(7), Tools.scaleSzieY(-21) + yks_介绍.getHeight() / 2);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import hll.dgs.elmenet.Denfer;
 import hll.dgs.elmenet.Enemy;
 import hll.dgs.main.GameData;
 import hll.dgs.main.GameHost;
@@ -76,7 +77,7 @@ public class PauseTest {
 		assertTrue(host.layer() instanceof GameMenu);
 	}
 
-	/** 战中商店：不能升城墙；升级后返回，暂停中的战斗刷新了数值；换兵后场上就是新兵 */
+	/** 战中商店：不能升城墙；升级后返回，暂停中的战斗刷新了数值；换到哪页，场上就是那页的兵 */
 	@Test
 	public void 战中商店() {
 		暂停();
@@ -99,20 +100,28 @@ public class PauseTest {
 		assertEquals(0, data.level_城墙);
 		host.tapAt(-148, -85);
 		host.tapAt(-148, -85);
-		host.tapAt(-148, -85);
-		assertEquals(0, GameShop.person);
+		assertEquals(Denfer.KIND_人, GameShop.person);
 		host.tapAt(-327, 212);
 		host.idle(1);
 		assertTrue(play.getChild(1001) instanceof GameMid);
-		assertEquals(data.getPeAttack(), play.dfrs.get(0).attack);
+		assertEquals(Denfer.KIND_人, play.defenerID);
+		assertEquals(205, play.dfrs.get(0).attack);
+		换兵(7);
+		assertEquals(Denfer.KIND_矮人, play.defenerID);
+		assertEquals(data.getPyAttack(), play.dfrs.get(1).attack);
+		换兵(9);
+		assertEquals(Denfer.KIND_精灵, play.defenerID);
+		assertEquals(data.getElAttack(), play.dfrs.get(3).attack);
+	}
+
+	/** 从暂停菜单进商店，右翻 n 次后返回 */
+	private void 换兵(int n) {
 		host.tapAt(0, 97.5f);
 		host.idle(2.1);
-		for (int i = 0; i < 9; i++) {
+		for (int i = 0; i < n; i++) {
 			host.tapAt(139, -87);
 		}
 		host.tapAt(-327, 212);
 		host.idle(1);
-		assertEquals(2, play.defenerID);
-		assertEquals(data.getElAttack(), play.dfrs.get(3).attack);
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import hll.dgs.elmenet.Denfer;
 import hll.dgs.main.GameData;
 import hll.dgs.main.GameHost;
 
@@ -41,8 +42,10 @@ public class SkillTest {
 		assertFalse(skill.menu.getChild(2).isVisible());
 		host.tapAt(327, 212);
 		host.idle(2.1);
-		assertTrue(host.layer() instanceof GamePlay);
+		GamePlay play = (GamePlay) host.layer();
 		assertFalse(data.isLeader);
+		assertEquals(Denfer.KIND_人, play.defenerID);
+		assertEquals(data.getPeAttack(), play.dfrs.get(3).attack);
 	}
 
 	/** 翻页跨类型：防守第一页左翻到法术最后一页，再到药水；买药水看钱够不够 */
@@ -105,19 +108,31 @@ public class SkillTest {
 		assertEquals(0, data.money);
 	}
 
-	/** 选第三个防守兵开战：整局都是它；翻到城墙页不改选择 */
+	/** 三页依次是矮人、人、精灵；翻到城墙页不改选择；开战的就是所选页的兵，带着这页买的等级 */
 	@Test
 	public void 选的兵上场() {
-		老玩家(0);
+		老玩家(100);
 		GameHost host = new GameHost().toSkill(0);
+		GameSkill skill = (GameSkill) host.layer();
+		GameData data = GameData.getInstace();
+		assertEquals(Denfer.KIND_矮人, skill.person);
 		host.tapAt(右, -87);
+		assertEquals(Denfer.KIND_人, skill.person);
+		host.tapAt(154, 123);
+		assertEquals(1, data.level_人);
 		host.tapAt(右, -87);
+		assertEquals(Denfer.KIND_精灵, skill.person);
 		host.tapAt(右, -87);
+		assertEquals(3, skill.index);
+		assertEquals(Denfer.KIND_精灵, skill.person);
+		host.tapAt(左, -85);
+		host.tapAt(左, -85);
 		host.tapAt(327, 212);
 		host.idle(3);
 		GamePlay play = (GamePlay) host.layer();
-		assertEquals(2, play.defenerID);
-		assertEquals(2, GameShop.person);
+		assertEquals(Denfer.KIND_人, play.defenerID);
+		assertEquals(Denfer.KIND_人, GameShop.person);
+		assertEquals(205, play.dfrs.get(0).attack);
 	}
 
 	/** 返回回到模式选择 */
