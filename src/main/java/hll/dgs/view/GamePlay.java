@@ -1761,11 +1761,11 @@ public class GamePlay extends YKLayer {
 	}
 
 	public void newFire(Denfer dnf, int i) {
-		// Ignored while this defender is still attacking.
-		if (!dnf.isAtt()) {
+		// Ignored while this defender is still attacking, or when the player cannot pay.
+		if (!dnf.isAtt() && weacho.canBeAttack()) {
 			casses.get(i).change(false);
-			// Weapon 3 is paid in gems while any remain; otherwise the shot costs money. The gem
-			// balance is clamped at 0 and saved only when the clamp applies.
+			// Weapon 3 is paid in gems; with none left canBeAttack refuses it. The other weapons
+			// cost money. The gem balance is clamped at 0 and saved only when the clamp applies.
 			if (weacho.getState() == 3 && data.num_宝石 > 0) {
 				dnf.attack(WeaCho.NUM[weacho.getState()] - 1, true, i);
 				data.num_宝石 -= WeaCho.PRICE[weacho.getState()];

@@ -48,6 +48,29 @@ public class PlayTest {
 		assertTrue(host.idleUntil(() -> play.hp.hp < play.hp.hp_max, 20));
 	}
 
+	/** 钱不够一梭子的价格：点防守兵不开火也不扣钱，钱够了同一下就开火扣钱；宝石用完，宝石弹夹也不开火 */
+	@Test
+	public void 付不起不开火() {
+		Play.老玩家(4);
+		GameHost host = new GameHost();
+		GamePlay play = Play.start(host, 0);
+		GameData data = GameData.getInstace();
+		Play.开火(host, play, 0);
+		assertFalse(play.dfrs.get(0).isAtt());
+		assertEquals(4, data.money);
+		data.money = 5;
+		Play.开火(host, play, 0);
+		assertTrue(play.dfrs.get(0).isAtt());
+		assertEquals(0, data.money);
+		host.tapAt(-265, 210);
+		assertEquals(3, play.weacho.getState());
+		data.num_宝石 = 0;
+		data.money = 100;
+		Play.开火(host, play, 1);
+		assertFalse(play.dfrs.get(1).isAtt());
+		assertEquals(100, data.money);
+	}
+
 	/** 掉下的药水点一下捡起 */
 	@Test
 	public void 捡药水() {

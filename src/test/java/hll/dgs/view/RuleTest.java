@@ -102,7 +102,7 @@ public class RuleTest {
 		assertEquals(300 - 37.5f - 75, e.getPositionX(), 2);
 	}
 
-	/** 弹夹：左右循环，最后一种用宝石；有宝石打超级箭，宝石用完改收钱 */
+	/** 弹夹：左右循环，最后一种用宝石；有宝石打超级箭只扣宝石 */
 	@Test
 	public void 弹夹() {
 		开局(0, 0, false);
@@ -118,8 +118,6 @@ public class RuleTest {
 		play.newFire(play.dfrs.get(0), 0);
 		assertEquals(0, data.num_宝石);
 		assertEquals(100, data.money);
-		play.newFire(play.dfrs.get(1), 1);
-		assertEquals(100 - WeaCho.PRICE[3], data.money);
 		w.ST(false);
 		assertEquals(0, w.getState());
 		data.money = 4;
