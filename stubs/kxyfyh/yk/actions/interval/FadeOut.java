@@ -1,29 +1,14 @@
 package kxyfyh.yk.actions.interval;
 
-import kxyfyh.yk.node.YKNode;
-
 /**
  * 引擎替身（stubs/）：从开始时的透明度渐变到 0。
  */
-public class FadeOut extends IntervalAction {
-	private int from;
-
+public class FadeOut extends FadeTo {
 	private FadeOut(float duration) {
-		super(duration);
+		super(duration, 0);
 	}
 
 	public static FadeOut action(float duration) {
 		return new FadeOut(duration);
-	}
-
-	@Override
-	public void start(YKNode target) {
-		super.start(target);
-		from = target.getOpacity();
-	}
-
-	@Override
-	public void update(float t) {
-		target.setOpacity(Math.round(from * (1 - t)));
 	}
 }
