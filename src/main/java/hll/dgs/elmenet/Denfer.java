@@ -210,10 +210,9 @@ public class Denfer extends YKAnimation {
 									public void step(float dt) {
 										super.step(dt);
 										for (int i = 0; i < ene.size(); i++) {
-											// The test is one-sided. An enemy anywhere left of the
-											// projectile also passes, not only one within 45
-											// scaled units ahead.
-											if (!ene.get(i).isDead() && ene.get(i).getPositionX() - target.getPositionX() < 45*Tools.scalex) {
+											// Only an enemy within 45 scaled units of the
+											// projectile passes, not one it has left behind.
+											if (!ene.get(i).isDead() && Math.abs(ene.get(i).getPositionX() - target.getPositionX()) < 45*Tools.scalex) {
 												play.removeChild(target, true);
 												ene.get(i).addHp(attack);
 												if (ene.get(i).isDead()) {
@@ -242,7 +241,7 @@ public class Denfer extends YKAnimation {
 									public void step(float dt) {
 										super.step(dt);
 										for (int i = 0; i < ene.size(); i++) {
-											if (!ene.get(i).isDead() && ene.get(i).getPositionX() - target.getPositionX() < 45*Tools.scalex) {
+											if (!ene.get(i).isDead() && Math.abs(ene.get(i).getPositionX() - target.getPositionX()) < 45*Tools.scalex) {
 												play.removeChild(target, true);
 												ene.get(i).addHp(attack);
 												if (ene.get(i).isDead()) {
@@ -268,7 +267,7 @@ public class Denfer extends YKAnimation {
 									public void step(float dt) {
 										super.step(dt);
 										for (int i = 0; i < ene.size(); i++) {
-											if (!ene.get(i).isDead() && ene.get(i).getPositionX() - target.getPositionX() < 45*Tools.scalex) {
+											if (!ene.get(i).isDead() && Math.abs(ene.get(i).getPositionX() - target.getPositionX()) < 45*Tools.scalex) {
 												play.removeChild(target, true);
 												ene.get(i).addHp(attack);
 												if (ene.get(i).isDead()) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import hll.dgs.elmenet.Denfer;
 import hll.dgs.elmenet.Enemy;
 import hll.dgs.elmenet.Prop;
 import hll.dgs.main.GameData;
@@ -69,6 +70,27 @@ public class PlayTest {
 		Play.开火(host, play, 1);
 		assertFalse(play.dfrs.get(1).isAtt());
 		assertEquals(100, data.money);
+	}
+
+	/** 三种兵的箭只打前方 45 以内的敌人：箭飞过出怪点后才出来的怪，在箭的后面，不挨打 */
+	@Test
+	public void 箭不打身后的敌人() {
+		Play.老玩家(100);
+		GameHost host = new GameHost();
+		GamePlay play = Play.start(host, 0);
+		for (byte kind : new byte[] { Denfer.KIND_矮人, Denfer.KIND_人, Denfer.KIND_精灵 }) {
+			GameShop.person = kind;
+			host.idle(0.1);
+			Play.开火(host, play, 0);
+			assertTrue(host.idleUntil(() -> !play.dfrs.get(0).isAtt(), 10));
+			Play.清场(play);
+			host.idle(1.2);
+			play.addEnemy(0, play.line1, 46);
+			Enemy e = play.line1.lastElement();
+			int hp = e.hp;
+			host.idle(0.3);
+			assertEquals(hp, e.hp);
+		}
 	}
 
 	/** 掉下的药水点一下捡起 */
