@@ -1765,14 +1765,14 @@ public class GamePlay extends YKLayer {
 		if (!dnf.isAtt() && weacho.canBeAttack()) {
 			casses.get(i).change(false);
 			// Weapon 3 is paid in gems; with none left canBeAttack refuses it. The other weapons
-			// cost money. The gem balance is clamped at 0 and saved only when the clamp applies.
+			// cost money. The gem balance is clamped at 0 and saved.
 			if (weacho.getState() == 3 && data.num_宝石 > 0) {
 				dnf.attack(WeaCho.NUM[weacho.getState()] - 1, true, i);
 				data.num_宝石 -= WeaCho.PRICE[weacho.getState()];
 				if (data.num_宝石 <= 0) {
 					data.num_宝石 = 0;
-					data.save();
 				}
+				data.save();
 				str_宝石.setValue(data.num_宝石);
 
 			} else {

@@ -39,9 +39,10 @@ public class PauseTest {
 		return e;
 	}
 
-	/** 暂停：敌人不动；帮助打开帮助框；继续后敌人再走；返回键暂停，再按继续；开关照常 */
+	/** 暂停：敌人不动；帮助打开帮助框；继续后敌人再走；返回键暂停，再按继续；开关照常；花掉的宝石在继续后不回来 */
 	@Test
 	public void 暂停_帮助_继续_返回键() {
+		GameHost.prefs().putInt("宝石", 2).commit();
 		Enemy e = 暂停();
 		float x = e.getPositionX();
 		host.idle(1);
@@ -66,6 +67,14 @@ public class PauseTest {
 		assertNull(play.getChild(1001));
 		host.idle(0.5);
 		assertTrue(e.getPositionX() < x);
+		host.tapAt(-265, 210);
+		Play.开火(host, play, 0);
+		assertEquals(1, GameData.getInstace().num_宝石);
+		host.back();
+		host.tapAt(0, -97.5f);
+		host.idle(0.2);
+		assertNull(play.getChild(1001));
+		assertEquals(1, GameData.getInstace().num_宝石);
 	}
 
 	/** 暂停菜单退出回主菜单 */
