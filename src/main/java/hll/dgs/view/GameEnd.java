@@ -31,6 +31,7 @@ public class GameEnd extends YKLayer {
 	int num_总分数;
 	GTString str_总分;
 	boolean isWin;
+	boolean is通关;
 	public GameEnd(GamePlay play,boolean isWin) {
 		rect=new YKRect(0,0,getWidth(),getHeight(),true,0xC0000000,0xffffffff);
 		rect.setPosition(0, 0);
@@ -55,7 +56,7 @@ public class GameEnd extends YKLayer {
 				play.id++;
 				// Ten levels per rank. Id 10 rolls into the next rank at id 0, for example rank 0
 				// level 9 becomes rank 1 level 0 with rankTwo set. In the last rank, id stays at
-				// 9.
+				// 9, and is通关 marks that the last level was won.
 				if(play.id>=10){
 					if(play.rankID<2){
 						play.data.rankUnless[play.rankID]=true;
@@ -72,6 +73,7 @@ public class GameEnd extends YKLayer {
 					}else{
 						play.data.rankUnless[2]=true;
 						play.id=9;
+						is通关=true;
 					}
 				}
 				// Marks the now-current level as unlocked. play.id already points at the next
@@ -135,9 +137,9 @@ public class GameEnd extends YKLayer {
 				item.setChickListener(new ChickNode.OnChickListener() {
 					@Override
 					public void onChick(ChickNode chickNode) {
-						// play.id was already advanced, so this starts the next level. Rank 2
-						// level 9 has no next level and just pops.
-						if(play.rankID==2 && play.id==9){
+						// play.id was already advanced, so this starts the next level. Winning
+						// rank 2 level 9 leaves no next level and just pops.
+						if(is通关){
 							YKDirector.sharedDirector().popScene();
 						}else{
 							if(play.rankID==0 && play.id==9){

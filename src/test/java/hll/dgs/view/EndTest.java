@@ -112,6 +112,28 @@ public class EndTest {
 		assertEquals(1, next.id);
 	}
 
+	/** 第三张图赢了第 9 关，点下一关打最后一关，不退回 */
+	@Test
+	public void 最后一张图_下一关是最后一关() {
+		Play.老玩家(0);
+		GameHost.prefs().putBoolean("rankThree", true).putBoolean("ranklock_2_8", true).commit();
+		host = new GameHost().toRank();
+		host.tapAt(176, 0);
+		host.idle(2.1);
+		host.tapAt(125, 80);
+		host.idle(2.1);
+		host.tapAt(327, 212);
+		host.idle(2.1);
+		play = (GamePlay) host.layer();
+		assertEquals(8, play.id);
+		play.toGameEnd(true);
+		host.tapAt(305, 135);
+		host.idle(2.1);
+		GamePlay last = (GamePlay) host.layer();
+		assertEquals(2, last.rankID);
+		assertEquals(9, last.id);
+	}
+
 	/** 城墙倒了就输；重试同一关，回主菜单 */
 	@Test
 	public void 城破失败_重试_回主菜单() {
