@@ -284,11 +284,6 @@ public class GameSkill extends YKLayer {
 		item2.setPosition(Tools.scaleSzieX(-148),Tools.scaleSzieY(-85));
 		item2.setChickListener(new ChickNode.OnChickListener() {
 			public void onChick(ChickNode node) {
-				// In guide mode either page button ends the guide through toThird.
-				if(data.isLeader){
-					yks_头像.setLayer(100);
-					toThird();
-					}
 				// With no page left in this kind, step back one kind and set index one past its
 				// last entry, so the predecrement below lands on it: 3 gives potion page 2, 4
 				// gives page 3. On the first potion page nothing happens.
@@ -302,6 +297,12 @@ public class GameSkill extends YKLayer {
 					}
 				}
 				changePic(--index);
+				// In guide mode either page button ends the guide through toThird, after
+				// changePic has rebuilt the upgrade button, so toThird hides the new one.
+				if(data.isLeader){
+					yks_头像.setLayer(100);
+					toThird();
+					}
 			}
 		});
 		menu.addChild(item2,1,1);
@@ -310,9 +311,6 @@ public class GameSkill extends YKLayer {
 		item3.setPosition(Tools.scaleSzieX(139),Tools.scaleSzieY(-87));
 		item3.setChickListener(new ChickNode.OnChickListener() {
 			public void onChick(ChickNode node) {
-				if(data.isLeader){
-					toThird();
-					}
 				// With no page right in this kind, step to the next kind; index -1 makes the
 				// preincrement below give 0. On the last defence page nothing happens.
 				if(!hasRight()){
@@ -323,6 +321,9 @@ public class GameSkill extends YKLayer {
 					index=-1;
 				}
 				changePic(++index);
+				if(data.isLeader){
+					toThird();
+					}
 			}
 		});
 		menu.addChild(item3,1,2);

@@ -40,6 +40,9 @@ public class SkillTest {
 		host.tapAt(右, -87);
 		assertTrue(skill.menu.getChild(3).isVisible());
 		assertFalse(skill.menu.getChild(2).isVisible());
+		assertFalse(skill.item_升级买.isVisible());
+		host.tapAt(154, 123);
+		assertEquals(0, data.level_人);
 		host.tapAt(327, 212);
 		host.idle(2.1);
 		GamePlay play = (GamePlay) host.layer();
