@@ -379,11 +379,12 @@ public class Enemy extends YKNode {
 						}
 					})));
 			break;
-		// Shows the hurt frame and returns to lastState after 0.4 s. Every hurt schedules its own
-		// return.
+		// Shows the hurt frame and returns to lastState after 0.4 s. The return uses tag 11, and
+		// a new hurt replaces the pending one, so the pause restarts.
 		case ST_受伤:
 			removeChild(arrowSprite, true);
 			stopAction(10);
+			stopAction(11);
 			animation.stopAllActions();
 			animation.setFrameType(index_受伤帧, 0);
 			YKSoundManage.sharedScheduler().play(
@@ -394,7 +395,7 @@ public class Enemy extends YKNode {
 						public void start(YKNode node) {
 							ST(lastState);
 						}
-					})));
+					})), 11);
 			break;
 		}
 
