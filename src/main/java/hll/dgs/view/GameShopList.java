@@ -121,6 +121,7 @@ public class GameShopList extends YKLayer {
 	@Override
 	public boolean onTouchDown(MotionEvent e) {
 		xp=e.getX();
+		distance=0;
 		Log.e("e", e.getX()+"..."+e.getY());
 		return true;
 	};
