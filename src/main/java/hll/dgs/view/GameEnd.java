@@ -235,6 +235,6 @@ public class GameEnd extends YKLayer {
 		// -1 means no sound is playing.
 		if(play.soundID!=-1)
 			YKSoundManage.sharedScheduler().stop(play.soundID);
-		YKImage.removeImage(476,486,66,65,494,132);
+		YKImage.removeImage(476,486,66,65,494,495);
 	}
 }
