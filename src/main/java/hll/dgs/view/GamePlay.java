@@ -1162,7 +1162,7 @@ public class GamePlay extends YKLayer {
 				double dis_xy = Math.hypot(
 						GamePos.POS_点击点[3].x - xp, GamePos.POS_点击点[3].y - yp);
 				if (dis_xy < 38 * Tools.scalex) {
-
+					useSkill(3);
 					removeChild(80, true);
 					removeChild(yks_说明, true);
 					can调节 = false;
@@ -1831,8 +1831,8 @@ public class GamePlay extends YKLayer {
 			} else {
 				setAlertHP(false);
 			}
-			// Only a negative total ends the game as a loss. Exactly 0 does not.
-			if (this.hp < 0) {
+			// A total of 0 or below ends the game as a loss.
+			if (this.hp <= 0) {
 				this.hp = 0;
 				toGameEnd(false);
 			}
