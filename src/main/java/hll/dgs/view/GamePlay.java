@@ -866,6 +866,8 @@ public class GamePlay extends YKLayer {
 	 */
 	public void toMidMenu() {
 		if (!isMid) {
+			// Saved first, like toGameEnd, since 继续 and the shop reload the save.
+			data.save();
 			setRegisterWithTouch(false);
 			YKSoundManage.sharedScheduler().pause();
 			menu.setRegisterWithTouch(false);
@@ -944,6 +946,7 @@ public class GamePlay extends YKLayer {
 	@Override
 	public boolean onTouchBack() {
 		if (!isMid) {
+			data.save();
 			unregisterWithTouch();
 			YKSoundManage.sharedScheduler().pause();
 			menu.setRegisterWithTouch(false);

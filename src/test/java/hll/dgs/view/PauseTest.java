@@ -39,10 +39,10 @@ public class PauseTest {
 		return e;
 	}
 
-	/** 暂停：敌人不动；帮助打开帮助框；继续后敌人再走；返回键暂停，再按继续；开关照常；花掉的宝石在继续后不回来 */
+	/** 暂停：敌人不动；帮助打开帮助框；继续后敌人再走；返回键暂停，再按继续；开关照常；花掉的宝石和刚得的成就在继续后不回退 */
 	@Test
 	public void 暂停_帮助_继续_返回键() {
-		GameHost.prefs().putInt("宝石", 2).commit();
+		GameHost.prefs().putInt("宝石", 2).putInt("ach_0_c", 499).commit();
 		Enemy e = 暂停();
 		float x = e.getPositionX();
 		host.idle(1);
@@ -70,11 +70,15 @@ public class PauseTest {
 		host.tapAt(-265, 210);
 		Play.开火(host, play, 0);
 		assertEquals(1, GameData.getInstace().num_宝石);
+		Play.清场(play);
+		assertTrue(host.idleUntil(() -> play.num_杀怪数 > 0, 2));
+		assertTrue(GameData.getInstace().datas[0].isUnLock());
 		host.back();
 		host.tapAt(0, -97.5f);
 		host.idle(0.2);
 		assertNull(play.getChild(1001));
 		assertEquals(1, GameData.getInstace().num_宝石);
+		assertTrue(GameData.getInstace().datas[0].isUnLock());
 	}
 
 	/** 暂停菜单退出回主菜单 */
