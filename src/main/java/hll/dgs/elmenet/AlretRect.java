@@ -1,5 +1,7 @@
 package hll.dgs.elmenet;
 
+import game.data.GD;
+
 import hll.dgs.view.GamePlay;
 
 import kxyfyh.tool.Tools;
@@ -19,9 +21,9 @@ public class AlretRect extends YKNode {
 
 	public AlretRect(GamePlay play, boolean isRed) {
 		this.play = play;
-		short spriteId = 44;
+		short spriteId = GD.UI_受伤遮罩;
 		if (!isRed) {
-			spriteId = 72;
+			spriteId = GD.UI_魔发遮罩;
 		}
 		YKSprite yks = YKSprite.getSSprite(spriteId);
 		yks.setPosition(0, Tools.scaleSzieY(-200));

@@ -1,5 +1,8 @@
 package hll.dgs.elmenet;
 
+
+import game.data.GD;
+
 import hll.dgs.view.GamePlay;
 
 import kxyfyh.tool.Tools;
@@ -16,8 +19,8 @@ public class Cassette extends YKNode {
 
 	public Cassette(GamePlay play) {
 		this.play = play;
-		addChild(YKSprite.getSSprite(53));
-		yks = YKSprite.getSSprite(54);
+		addChild(YKSprite.getSSprite(GD.UI_弹夹));
+		yks = YKSprite.getSSprite(GD.UI_弹夹打完的显示);
 		addChild(yks);
 		// The constructor attaches this node to the scene itself, at z-order 99.
 		play.addChild(this, 99f);

@@ -1,5 +1,8 @@
 package hll.dgs.elmenet;
 
+
+import game.data.GD;
+
 import hll.dgs.view.GamePlay;
 
 import java.util.Vector;
@@ -196,11 +199,11 @@ public class Denfer extends YKAnimation {
 			if (!isSuper) {
 				switch (kind) {
 					case KIND_人: {
-						YKSprite yka = YKSprite.getSSprite(509);
+						YKSprite yka = YKSprite.getSSprite(GD.男主角_6);
 						yka.setPosition(defender.getPositionX() + Tools.scaleSzieX(85),
 								defender.getPositionY() - Tools.scaleSzieY(55));
 						// Only the KIND_人 shot plays a sound.
-						YKSoundManage.sharedScheduler().play((short) 7);
+						YKSoundManage.sharedScheduler().play(GD.弩);
 						// Each step scans ene in order. The first living enemy that passes the
 						// test removes the moving node and gets addHp(attack), so one shot hits at
 						// most one enemy.
@@ -232,7 +235,7 @@ public class Denfer extends YKAnimation {
 					}
 						break;
 					case KIND_矮人: {
-						YKSprite yka = YKSprite.getSSprite(283);
+						YKSprite yka = YKSprite.getSSprite(GD.女射手主角_弓箭1);
 						yka.setPosition(defender.getPositionX() + Tools.scaleSzieX(85),
 								defender.getPositionY() - Tools.scaleSzieY(55));
 						yka.runAction(RepeatForever.action(Scatter.action(
@@ -258,7 +261,7 @@ public class Denfer extends YKAnimation {
 					}
 						break;
 					case KIND_精灵: {
-						YKSprite yka = YKSprite.getSSprite(354);
+						YKSprite yka = YKSprite.getSSprite(GD.投手主角_枪);
 						yka.setPosition(defender.getPositionX() + Tools.scaleSzieX(85),
 								defender.getPositionY() - Tools.scaleSzieY(55));
 						yka.runAction(RepeatForever.action(Scatter.action(
@@ -305,11 +308,11 @@ public class Denfer extends YKAnimation {
 									if (!ene.get(i).isDead()
 											&& Math.abs(superAttack.getPositionX()
 											- ene.get(i).getPositionX()) < 50 * Tools.scalex) {
-										final YKSprite yks_四圈 = YKSprite.getSSprite(62);
+										final YKSprite yks_四圈 = YKSprite.getSSprite(GD.UI_箭射);
 										yks_四圈.setPosition(ene.get(i).getPositionX(),
 												superAttack.getPositionY());
 										play.addChild(yks_四圈, 200f);
-										final YKSprite yks_箭死 = YKSprite.getSSprite(63);
+										final YKSprite yks_箭死 = YKSprite.getSSprite(GD.UI_箭射1);
 										yks_箭死.setPosition(
 												yks_四圈.getPositionX() + Tools.scaleSzieX(84),
 												yks_四圈.getPositionY() + Tools.scaleSzieY(4));
@@ -352,11 +355,11 @@ public class Denfer extends YKAnimation {
 									if (!ene.get(i).isDead()
 											&& Math.abs(superAttack.getPositionX()
 											- ene.get(i).getPositionX()) < 25 * Tools.scalex) {
-										final YKSprite yks_四圈 = YKSprite.getSSprite(62);
+										final YKSprite yks_四圈 = YKSprite.getSSprite(GD.UI_箭射);
 										yks_四圈.setPosition(ene.get(i).getPositionX(),
 												superAttack.getPositionY());
 										play.addChild(yks_四圈, 200f);
-										final YKSprite yks_箭死 = YKSprite.getSSprite(63);
+										final YKSprite yks_箭死 = YKSprite.getSSprite(GD.UI_箭射1);
 										yks_箭死.setPosition(
 												yks_四圈.getPositionX() + Tools.scaleSzieX(84),
 												yks_四圈.getPositionY() + Tools.scaleSzieY(4));

@@ -2,6 +2,9 @@ package hll.dgs.elmenet;
 
 import android.graphics.Canvas;
 
+
+import game.data.GD;
+
 import hll.dgs.view.GamePlay;
 
 import java.util.HashMap;
@@ -47,34 +50,34 @@ public class Enemy extends YKNode {
 	 */
 	private static short[][] POINT;// 速度，攻击力，血量，攻击间隔，死亡钱数
 
-	public static final short[] deadSound = { 15, 16, 17, 18 };
-	public static final short[] hurtSount = { 8, 9, 10 };
-	public static final short[] attSound = { 12, 13, 14 };
+	public static final short[] deadSound = { GD.怪物死亡1, GD.怪物死亡2, GD.怪物死亡3, GD.怪物死亡4 };
+	public static final short[] hurtSount = { GD.怪物受伤1, GD.怪物受伤2, GD.怪物受伤3 };
+	public static final short[] attSound = { GD.怪物攻击1, GD.怪物攻击2, GD.怪物攻击3 };
 	/**
 	 * Animation data shared by every enemy of the same kind: kinds 0 to 5, and 8, the boss cart.
 	 */
 	public static HashMap<Byte, AnimationData> hba = new HashMap<Byte, AnimationData>();
 	static AnimationData animationData;
 	static {
-		animationData = AnimationData.loadAnimation((short) 1);
+		animationData = AnimationData.loadAnimation(GD.ANI_剑与狼牙棒小兵);
 		hba.put(KIND_兽人, animationData);
 
-		animationData = AnimationData.loadAnimation((short) 1);
+		animationData = AnimationData.loadAnimation(GD.ANI_剑与狼牙棒小兵);
 		hba.put(KIND_兽人2, animationData);
 
-		animationData = AnimationData.loadAnimation((short) 3);
+		animationData = AnimationData.loadAnimation(GD.ANI_小兵1);
 		hba.put(KIND_弩手, animationData);
 
-		animationData = AnimationData.loadAnimation((short) 3);
+		animationData = AnimationData.loadAnimation(GD.ANI_小兵1);
 		hba.put(KIND_地精, animationData);
 
-		animationData = AnimationData.loadAnimation((short) 10);
+		animationData = AnimationData.loadAnimation(GD.ANI_骑兵);
 		hba.put(KIND_豺狼, animationData);
 
-		animationData = AnimationData.loadAnimation((short) 11);
+		animationData = AnimationData.loadAnimation(GD.ANI_骑牛人);
 		hba.put(KIND_萨满, animationData);
 
-		hba.put((byte) 8, AnimationData.loadAnimation((short) 9));
+		hba.put((byte) 8, AnimationData.loadAnimation(GD.ANI_车动作));
 		// Example for kind 0, row {75,70,500,14,8}: it moves 75*scalex per second, hits for 70,
 		// has 500 hp, attacks every 1.4 s and drops 8 money.
 		POINT = new short[][] { { 75, 70, 500, 14, 8 }, { 75, 85, 500, 15, 8 }, { 70, 96, 400, 16, 9 },
@@ -259,8 +262,8 @@ public class Enemy extends YKNode {
 									public void start(YKNode node) {
 
 										YKSoundManage.sharedScheduler().play(
-												(short) 11);
-										arrowSprite = YKSprite.getSSprite(77);
+												GD.怪物弓箭攻击);
+										arrowSprite = YKSprite.getSSprite(GD.个人新增_弓箭1);
 										arrowSprite.setPosition(
 												Tools.scaleSzieX(-120),
 												Tools.scaleSzieY(-45));
@@ -307,8 +310,8 @@ public class Enemy extends YKNode {
 									public void start(YKNode node) {
 
 										YKSoundManage.sharedScheduler().play(
-												(short) 11);
-										arrowSprite = YKSprite.getSSprite(441);
+												GD.怪物弓箭攻击);
+										arrowSprite = YKSprite.getSSprite(GD.步兵_飞镖);
 										arrowSprite.setPosition(
 												Tools.scaleSzieX(-120),
 												Tools.scaleSzieY(-45));

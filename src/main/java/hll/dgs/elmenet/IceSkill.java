@@ -1,5 +1,8 @@
 package hll.dgs.elmenet;
 
+
+import game.data.GD;
+
 import hll.dgs.view.GamePlay;
 
 import kxyfyh.tool.Tools;
@@ -79,7 +82,7 @@ public class IceSkill extends YKNode {
 	 * the skill from play, so with no children the skill is never removed.
 	 */
 	public void beforeDie() {
-		YKSoundManage.sharedScheduler().play((short) 2);
+		YKSoundManage.sharedScheduler().play(GD.冰魔法失效);
 		for (int i = 0; i < getChilds().size(); i++) {
 			if (i == getChilds().size() - 1)
 				((YKNode) getChilds().get(i)).runAction(Sequence.actions(

@@ -1,5 +1,8 @@
 package hll.dgs.elmenet;
 
+
+import game.data.GD;
+
 import hll.dgs.view.GamePlay;
 
 import kxyfyh.tool.Tools;
@@ -38,19 +41,19 @@ public class Prop extends YKNode {
 		YKSprite yks;
 		switch (kind) {
 		case KIND_冷却:
-			yks = YKSprite.getSSprite(502);
+			yks = YKSprite.getSSprite(GD.游戏ui_黄旗);
 			addChild(yks);
 			break;
 		case KIND_魔法:
-			yks = YKSprite.getSSprite(490);
+			yks = YKSprite.getSSprite(GD.游戏ui_蓝旗);
 			addChild(yks);
 			break;
 		case KIND_治疗:
-			yks = YKSprite.getSSprite(484);
+			yks = YKSprite.getSSprite(GD.游戏ui_红旗);
 			addChild(yks);
 			break;
 		case KIND_金币:
-			yks = YKSprite.getSSprite(498);
+			yks = YKSprite.getSSprite(GD.游戏ui_金币);
 			// Coins fly to scaled (10,-195) while shrinking to 0 over 0.5 s, then credit
 			// themselves. Other kinds are credited only when removeProp is called.
 			runAction(Sequence.actions(

@@ -1,5 +1,8 @@
 package hll.dgs.elmenet;
 
+
+import game.data.GD;
+
 import hll.dgs.view.GamePlay;
 
 import java.util.Vector;
@@ -50,7 +53,7 @@ public class Skill extends YKAnimation {
 							System.out.println(55);
 						}
 					}),DelNode.action(true)));
-			YKSoundManage.sharedScheduler().play((short) 25);
+			YKSoundManage.sharedScheduler().play(GD.闪电效果);
 			break;
 		case KIND_陨石:
 			// Meteor: starts 427 scaled px up and drops in 0.3 s while looping set 11 under tag
@@ -62,7 +65,7 @@ public class Skill extends YKAnimation {
 				@Override
 				public void start(YKNode node) {
 					YKAnimation yka = new YKAnimation(play.and_技能);
-					YKSoundManage.sharedScheduler().play((short) 24);
+					YKSoundManage.sharedScheduler().play(GD.落石魔法);
 					
 					yka.runAction(Sequence.actions(AniAction.action(13, 0), CallFunR
 							.action(new Run() {

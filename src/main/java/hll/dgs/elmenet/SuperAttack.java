@@ -1,5 +1,8 @@
 package hll.dgs.elmenet;
 
+
+import game.data.GD;
+
 import hll.dgs.view.GamePlay;
 
 import kxyfyh.tool.Tools;
@@ -28,11 +31,11 @@ public class SuperAttack extends YKNode {
 		YKSprite yks ;
 		switch (kind) {
 		case 1:
-			yks = YKSprite.getSSprite(48);	// 超大闪电
+			yks = YKSprite.getSSprite(GD.UI_子弹);	// 超大闪电
 			break;
 		// Any kind other than 1 gets sprite 61.
 		default:
-			yks = YKSprite.getSSprite(61);
+			yks = YKSprite.getSSprite(GD.UI_箭);
 			break;
 		}
 		addChild(yks,10);
@@ -52,23 +55,23 @@ public class SuperAttack extends YKNode {
 						node.setOpacity(255);
 					}
 				})));
-		yks = YKSprite.getSSprite(37);	// 右边闪电头
+		yks = YKSprite.getSSprite(GD.UI_光圈);	// 右边闪电头
 		yks.setPosition(Tools.scaleSzieX(26), Tools.scaleSzieY(-1));
 		yks.runAction(action);
 		addChild(yks,12);
 
-		yks = YKSprite.getSSprite(37);	// 右边闪电头
+		yks = YKSprite.getSSprite(GD.UI_光圈);	// 右边闪电头
 		yks.setPosition(Tools.scaleSzieX(26), Tools.scaleSzieY(-1));
 		// The 0.2s and 0.4s delays stagger the three heads so their loops are out of phase.
 		yks.runAction(Sequence.actions(DelayTime.action(0.2f), action));
 		addChild(yks,12);
 				
-		yks = YKSprite.getSSprite(37);	// 右边闪电头
+		yks = YKSprite.getSSprite(GD.UI_光圈);	// 右边闪电头
 		yks.setPosition(Tools.scaleSzieX(26), Tools.scaleSzieY(-1));
 		yks.runAction(Sequence.actions(DelayTime.action(0.4f), action));
 		addChild(yks,12);
 
-		yks = YKSprite.getSSprite(38);	// 左边闪电头
+		yks = YKSprite.getSSprite(GD.UI_光尾);	// 左边闪电头
 		yks.setPosition(Tools.scaleSzieX(-106), Tools.scaleSzieY(5));
 		yks.runAction(RepeatForever.action(Sequence.actions(
 				Spawn.actions(

@@ -1,5 +1,8 @@
 package hll.dgs.elmenet;
 
+
+import game.data.GD;
+
 import hll.dgs.view.GamePlay;
 
 import kxyfyh.tool.Tools;
@@ -23,15 +26,15 @@ public class WeaCho extends YKNode {
 
 	public WeaCho(GamePlay play) {
 		this.play = play;
-		yks_背景 = YKSprite.getSSprite(56);
+		yks_背景 = YKSprite.getSSprite(GD.UI_普通弹夹);
 		yks_背景.setPosition(Tools.scaleSzieX(-105), Tools.scaleSzieY(211));
 		addChild(yks_背景);
 
-		YKSprite yks_箭头 = YKSprite.getSSprite(45);
+		YKSprite yks_箭头 = YKSprite.getSSprite(GD.UI_右1);
 		yks_箭头.setPosition(Tools.scaleSzieX(32), Tools.scaleSzieY(210));
 		addChild(yks_箭头);
 
-		yks_箭头 = YKSprite.getSSprite(51);
+		yks_箭头 = YKSprite.getSSprite(GD.UI_左);
 		yks_箭头.setPosition(Tools.scaleSzieX(-235), Tools.scaleSzieY(210));
 		addChild(yks_箭头);
 
@@ -100,13 +103,13 @@ public class WeaCho extends YKNode {
 		// 69.
 		if(s == NUM.length-1){
 			removeChild(yks_背景, true);
-			yks_背景 = YKSprite.getSSprite(56);
+			yks_背景 = YKSprite.getSSprite(GD.UI_普通弹夹);
 			yks_背景.setPosition(Tools.scaleSzieX(-105), Tools.scaleSzieY(211));
 			addChild(yks_背景);
 		}
 		if (state == NUM.length-1) {
 			removeChild(yks_背景, true);
-			yks_背景 = YKSprite.getSSprite(69);
+			yks_背景 = YKSprite.getSSprite(GD.UI_超级箭);
 			yks_背景.setPosition(Tools.scaleSzieX(-105), Tools.scaleSzieY(211));
 			addChild(yks_背景);
 		}

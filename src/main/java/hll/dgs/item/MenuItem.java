@@ -1,5 +1,8 @@
 package hll.dgs.item;
 
+
+import game.data.GD;
+
 import kxyfyh.yk.menu.YKMenuItem;
 import kxyfyh.yk.sound.YKSoundManage;
 import kxyfyh.yk.type.Image;
@@ -15,7 +18,7 @@ public class MenuItem extends YKMenuItem {
 	 */
 	@Override
 	public void activate() {
-		YKSoundManage.sharedScheduler().play((short) 20);
+		YKSoundManage.sharedScheduler().play(GD.按键点击);
 		super.activate();
 	}
 }

@@ -2,6 +2,9 @@ package hll.dgs.item;
 
 import android.graphics.Canvas;
 
+
+import game.data.GD;
+
 import kxyfyh.yk.YKImage;
 import kxyfyh.yk.music.YKMusicManage;
 import kxyfyh.yk.type.Image;
@@ -15,10 +18,10 @@ public class MusicItem extends MenuItem {
 	/**
 	 * Normal and pressed images load the same ID for each state.
 	 */
-	private static Image normal_open = YKImage.getSImageForID(148);
-	private static Image normal_open_ = YKImage.getSImageForID(148);
-	private static Image normal_close = YKImage.getSImageForID(147);
-	private static Image normal_close_ = YKImage.getSImageForID(147);
+	private static Image normal_open = YKImage.getSImageForID(GD.中途菜单_音乐开);
+	private static Image normal_open_ = YKImage.getSImageForID(GD.中途菜单_音乐开);
+	private static Image normal_close = YKImage.getSImageForID(GD.中途菜单_音乐关);
+	private static Image normal_close_ = YKImage.getSImageForID(GD.中途菜单_音乐关);
 	
 	public MusicItem() {
 		super(normal_open,normal_open_);

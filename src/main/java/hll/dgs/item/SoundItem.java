@@ -2,6 +2,9 @@ package hll.dgs.item;
 
 import android.graphics.Canvas;
 
+
+import game.data.GD;
+
 import kxyfyh.yk.YKImage;
 import kxyfyh.yk.sound.YKSoundManage;
 import kxyfyh.yk.type.Image;
@@ -12,10 +15,10 @@ import kxyfyh.yk.type.Image;
 **/
 public class SoundItem extends MenuItem{
 	
-	private static Image normal_open = YKImage.getSImageForID(149);
-	private static Image normal_open_ = YKImage.getSImageForID(149);
-	private static Image normal_close = YKImage.getSImageForID(150);
-	private static Image normal_close_ = YKImage.getSImageForID(150);
+	private static Image normal_open = YKImage.getSImageForID(GD.中途菜单_音效);
+	private static Image normal_open_ = YKImage.getSImageForID(GD.中途菜单_音效);
+	private static Image normal_close = YKImage.getSImageForID(GD.中途菜单_音效关);
+	private static Image normal_close_ = YKImage.getSImageForID(GD.中途菜单_音效关);
 	
 	public SoundItem() {
 		super(normal_open,normal_open_);

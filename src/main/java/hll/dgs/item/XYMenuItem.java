@@ -2,6 +2,9 @@ package hll.dgs.item;
 
 import android.graphics.Canvas;
 
+
+import game.data.GD;
+
 import kxyfyh.yk.menu.YKXYMenuItem;
 import kxyfyh.yk.sound.YKSoundManage;
 import kxyfyh.yk.type.Image;
@@ -19,7 +22,7 @@ public class XYMenuItem extends YKXYMenuItem {
 	public void activate() {
 		// Unlike MenuItem, the click sound plays after activation.
 		super.activate();
-		YKSoundManage.sharedScheduler().play((short) 20);
+		YKSoundManage.sharedScheduler().play(GD.按键点击);
 	}
 
 	@Override

@@ -2,6 +2,8 @@ package hll.dgs.main;
 
 import android.content.SharedPreferences;
 
+import game.data.GD;
+
 import hll.dgs.view.AchData;
 
 import java.util.HashMap;
@@ -264,33 +266,33 @@ public class GameData{
 	
 	private GameData(){
 		// 键与编号按登记顺序从0递增
-		achData.put(0, new AchData(0,(byte)1,500,312));
-		achData.put(1, new AchData(1,(byte)2,1000,338));
-		achData.put(2, new AchData(2,(byte)3,5000,333));
-		achData.put(3, new AchData(3,(byte)4,10000,331));
-		achData.put(4, new AchData(4,(byte)5,50000,323));
-		achData.put(5, new AchData(5,(byte)6,1000,329));
-		achData.put(6, new AchData(6,(byte)7,5000,330));
-		achData.put(7, new AchData(7,(byte)8,10000,317));
-		achData.put(8, new AchData(8,(byte)9,50000,315));
-		achData.put(9, new AchData(9,(byte)10,500,345));
-		achData.put(10, new AchData(10,(byte)11,500,332));
-		achData.put(11, new AchData(11,(byte)12,500,322));
-		achData.put(12, new AchData(12,(byte)13,500,346));
-		achData.put(13, new AchData(13,(byte)14,1,339));
-		achData.put(14, new AchData(14,(byte)15,1,313));
-		achData.put(15, new AchData(15,(byte)16,10,335));
-		achData.put(16, new AchData(16,(byte)17,10,334));
-		achData.put(17, new AchData(17,(byte)18,10,336));
-		achData.put(18, new AchData(18,(byte)19,10,343));
-		achData.put(19, new AchData(19,(byte)23,10,319));
-		achData.put(20, new AchData(20,(byte)21,10,320));
-		achData.put(21, new AchData(21,(byte)20,10,318));
-		achData.put(22, new AchData(22,(byte)22,10,321));
-		achData.put(23, new AchData(23,(byte)24,40,342));
-		achData.put(24, new AchData(24,(byte)25,10,337));
-		achData.put(25, new AchData(25,(byte)26,50,326));
-		achData.put(26, new AchData(26,(byte)27,100,314));
+		achData.put(0, new AchData(0,ACH_专业打手,500,GD.成就_专业打手));
+		achData.put(1, new AchData(1,ACH_职业士兵,1000,GD.成就_职业士兵));
+		achData.put(2, new AchData(2,ACH_精英卫士,5000,GD.成就_精英卫士));
+		achData.put(3, new AchData(3,ACH_杀戮者,10000,GD.成就_杀戮者));
+		achData.put(4, new AchData(4,ACH_屠灭者,50000,GD.成就_屠灭者));
+		achData.put(5, new AchData(5,ACH_拾荒者,1000,GD.成就_拾荒者));
+		achData.put(6, new AchData(6,ACH_有钱人,5000,GD.成就_有钱人));
+		achData.put(7, new AchData(7,ACH_大富翁,10000,GD.成就_大富翁));
+		achData.put(8, new AchData(8,ACH_只剩钱了,50000,GD.成就_只剩钱了));
+		achData.put(9, new AchData(9,ACH_闪电侠,500,GD.成就_闪电侠));
+		achData.put(10, new AchData(10,ACH_火焰侠,500,GD.成就_火焰侠));
+		achData.put(11, new AchData(11,ACH_寒冰侠,500,GD.成就_寒冰侠));
+		achData.put(12, new AchData(12,ACH_陨石侠,500,GD.成就_陨石侠));
+		achData.put(13, new AchData(13,ACH_不科学,1,GD.成就_这不科学));
+		achData.put(14, new AchData(14,ACH_当一波,1,GD.成就_你敢再挡一波吗));
+		achData.put(15, new AchData(15,ACH_神射手,10,GD.成就_精英投矛手));
+		achData.put(16, new AchData(16,ACH_弓弩手,10,GD.成就_精英弓箭手));
+		achData.put(17, new AchData(17,ACH_神枪手,10,GD.成就_精英飞刀手));
+		achData.put(18, new AchData(18,ACH_铜墙,10,GD.成就_铜墙铁壁));
+		achData.put(19, new AchData(19,ACH_寒冰,10,GD.成就_完美寒冰术));
+		achData.put(20, new AchData(20,ACH_火焰,10,GD.成就_完美烈焰术));
+		achData.put(21, new AchData(21,ACH_闪电,10,GD.成就_完美召雷术));
+		achData.put(22, new AchData(22,ACH_陨石,10,GD.成就_完美落石术));
+		achData.put(23, new AchData(23,ACH_魔法,40,GD.成就_酷爱研究));
+		achData.put(24, new AchData(24,ACH_10瓶,10,GD.成就_美味饮料));
+		achData.put(25, new AchData(25,ACH_50瓶,50,GD.成就_开怀畅饮));
+		achData.put(26, new AchData(26,ACH_100瓶,100,GD.成就_再喝就要吐了));
 		// datas is a one-time copy of the map's values. Anything put into achData later is not in
 		// it, and load, save and every progress method walk datas only.
 		datas = achData.values().toArray(new AchData[0]);

@@ -1,5 +1,8 @@
 package hll.dgs.view;
 
+
+import game.data.GD;
+
 import hll.dgs.item.XYMenuItem;
 
 import kxyfyh.tool.Tools;
@@ -16,14 +19,14 @@ class CJSecond extends YKLayer{
 	public CJSecond(GameTiger gt,int id) {
 		this.gt=gt;
 		this.id=id;
-		addChild(YKSprite.getSSprite(37+2));
+		addChild(YKSprite.getSSprite(GD.UI_再次翻牌));
 		addItem();
 	}
 	
 	public void addItem(){
 		menu=new YKMenu();
 		
-		XYMenuItem item=new XYMenuItem(YKImage.getSImageForID(56+4), YKImage.getSImageForID(56+4));
+		XYMenuItem item=new XYMenuItem(YKImage.getSImageForID(GD.UI_确认), YKImage.getSImageForID(GD.UI_确认));
 		item.setPosition(Tools.scaleSzieX(-122), Tools.scaleSzieY(37));
 		item.setChickListener(new ChickNode.OnChickListener() {
 			@Override
@@ -35,7 +38,7 @@ class CJSecond extends YKLayer{
 		});
 		menu.addChild(item,10);
 		
-		item=new XYMenuItem(YKImage.getSImageForID(43), YKImage.getSImageForID(43));
+		item=new XYMenuItem(YKImage.getSImageForID(GD.UI_取消), YKImage.getSImageForID(GD.UI_取消));
 		item.setPosition(Tools.scaleSzieX(122), Tools.scaleSzieY(37));
 		item.setChickListener(new ChickNode.OnChickListener() {
 			@Override
@@ -51,6 +54,6 @@ class CJSecond extends YKLayer{
 	public void onExit() {
 		super.onExit();
 		// Releases the three images this layer loaded: 37+2, 56+4 and 43.
-		YKImage.removeImage(37+2,60,43);
+		YKImage.removeImage(GD.UI_再次翻牌,GD.UI_确认,GD.UI_取消);
 	}
 }

@@ -1,5 +1,8 @@
 package hll.dgs.view;
 
+
+import game.data.GD;
+
 import hll.dgs.item.XYMenuItem;
 import hll.dgs.main.MainActivity;
 import hll.dgs.main.PayHandler;
@@ -39,12 +42,12 @@ public class GameEnd extends YKLayer {
 		
 		this.play=play;
 		this.isWin=isWin;
-		addChild(YKSprite.getSSprite(476));
-		YKSprite yks_文字=YKSprite.getSSprite(486);
+		addChild(YKSprite.getSSprite(GD.游戏ui_暂停菜单));
+		YKSprite yks_文字=YKSprite.getSSprite(GD.游戏ui_结束图标);
 		yks_文字.setPosition(Tools.scaleSzieX(-2), Tools.scaleSzieY(-71));
 		addChild(yks_文字);
-		if(isWin)yks_文字=YKSprite.getSSprite(66);
-		else yks_文字=YKSprite.getSSprite(65);
+		if(isWin)yks_文字=YKSprite.getSSprite(GD.UI_计分_胜利);
+		else yks_文字=YKSprite.getSSprite(GD.UI_计分_失败);
 		yks_文字.setPosition(Tools.scaleSzieX(5), Tools.scaleSzieY(-189));
 		addChild(yks_文字);
 		addItem();
@@ -120,7 +123,7 @@ public class GameEnd extends YKLayer {
 	public void addItem(){
 		menu=new YKMenu();
 		XYMenuItem item;
-		item=new XYMenuItem(YKImage.getSImageForID(494), YKImage.getSImageForID(495));
+		item=new XYMenuItem(YKImage.getSImageForID(GD.游戏ui_返回主菜单), YKImage.getSImageForID(GD.游戏ui_返回主菜单副本));
 		item.setPosition(Tools.scaleSzieX(-305), Tools.scaleSzieY(135));
 		item.setChickListener(new ChickNode.OnChickListener() {
 			@Override
@@ -132,7 +135,7 @@ public class GameEnd extends YKLayer {
 		menu.addChild(item);
 		if(!play.is无限模式 && !play.is限时模式){
 			if(isWin){
-				item=new XYMenuItem(YKImage.getSImageForID(443), YKImage.getSImageForID(444));
+				item=new XYMenuItem(YKImage.getSImageForID(GD.游戏ui_下一关), YKImage.getSImageForID(GD.游戏ui_下一关副本));
 				item.setPosition(Tools.scaleSzieX(305), Tools.scaleSzieY(135));
 				item.setChickListener(new ChickNode.OnChickListener() {
 					@Override
@@ -175,7 +178,7 @@ public class GameEnd extends YKLayer {
 				});
 				menu.addChild(item);
 			}else{
-				item=new XYMenuItem(YKImage.getSImageForID(496), YKImage.getSImageForID(497));
+				item=new XYMenuItem(YKImage.getSImageForID(GD.游戏ui_重试), YKImage.getSImageForID(GD.游戏ui_重试副本));
 				item.setPosition(Tools.scaleSzieX(305), Tools.scaleSzieY(135));
 				item.setChickListener(new ChickNode.OnChickListener() {
 					@Override
@@ -235,6 +238,6 @@ public class GameEnd extends YKLayer {
 		// -1 means no sound is playing.
 		if(play.soundID!=-1)
 			YKSoundManage.sharedScheduler().stop(play.soundID);
-		YKImage.removeImage(476,486,66,65,494,495);
+		YKImage.removeImage(GD.游戏ui_暂停菜单,GD.游戏ui_结束图标,GD.UI_计分_胜利,GD.UI_计分_失败,GD.游戏ui_返回主菜单,GD.游戏ui_返回主菜单副本);
 	}
 }

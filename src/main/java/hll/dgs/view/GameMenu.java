@@ -3,6 +3,9 @@ package hll.dgs.view;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+
+import game.data.GD;
+
 import hll.dgs.item.MusicItem;
 import hll.dgs.item.SoundItem;
 import hll.dgs.item.XYMenuItem;
@@ -26,15 +29,15 @@ public class GameMenu extends YKLayer {
 	public GameMenu() {
 		// The layer is centered, so child positions are offsets from the screen center.
 		setPosition(getWidth()/2, getHeight()/2);
-		addChild(YKSprite.getSSprite(91));
-		YKSprite sprite=YKSprite.getSSprite(92);
+		addChild(YKSprite.getSSprite(GD.中途菜单_中途菜单底图));
+		YKSprite sprite=YKSprite.getSSprite(GD.中途菜单_中途菜单按钮底图);
 		addChild(sprite);
 		menu=new YKMenu();
 		addChild(menu);
 		menu.setPosition(0, 0);
 		XYMenuItem item;
 		
-		item=new XYMenuItem(YKImage.getSImageForID(113), YKImage.getSImageForID(132));
+		item=new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_开始), YKImage.getSImageForID(GD.中途菜单_遮罩));
 		item.setChickListener(new ChickNode.OnChickListener() {
 			@Override
 			public void onChick(ChickNode chickNode) {
@@ -44,7 +47,7 @@ public class GameMenu extends YKLayer {
 		});
 		menu.addChild(item);
 		
-		item=new XYMenuItem(YKImage.getSImageForID(112), YKImage.getSImageForID(132));
+		item=new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_帮助), YKImage.getSImageForID(GD.中途菜单_遮罩));
 		item.setChickListener(new ChickNode.OnChickListener() {
 			@Override
 			public void onChick(ChickNode chickNode) {
@@ -53,7 +56,7 @@ public class GameMenu extends YKLayer {
 		});
 		menu.addChild(item);
 		
-		item=new XYMenuItem(YKImage.getSImageForID(101), YKImage.getSImageForID(132));
+		item=new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_关于), YKImage.getSImageForID(GD.中途菜单_遮罩));
 		item.setChickListener(new ChickNode.OnChickListener() {
 			@Override
 			public void onChick(ChickNode chickNode) {
@@ -62,7 +65,7 @@ public class GameMenu extends YKLayer {
 		});
 		menu.addChild(item);
 		
-		item=new XYMenuItem(YKImage.getSImageForID(126), YKImage.getSImageForID(132));
+		item=new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_退出), YKImage.getSImageForID(GD.中途菜单_遮罩));
 		item.setChickListener(new ChickNode.OnChickListener() {
 			@Override
 			public void onChick(ChickNode chickNode) {
@@ -79,16 +82,16 @@ public class GameMenu extends YKLayer {
 		MusicItem musicMenuItem=new MusicItem();
 		musicMenuItem.setPosition(Tools.scaleSzieX(-382), Tools.scaleSzieY(-193));
 		
-		item=new XYMenuItem(YKImage.getSImageForID(327), YKImage.getSImageForID(328));
+		item=new XYMenuItem(YKImage.getSImageForID(GD.成就_成就按钮), YKImage.getSImageForID(GD.成就_成就按钮按下));
 		item.setPosition(Tools.scaleSzieX(352), Tools.scaleSzieY(-167));
 		item.setChickListener(new ChickNode.OnChickListener() {
 			@Override
 			public void onChick(ChickNode node) {
 				AchLayer.Setting setting=new AchLayer.Setting();
-				setting.img_bg=325;
-				setting.img_exit=340;
-				setting.img_lockbg=341;
-				setting.img_lock=344;
+				setting.img_bg=GD.成就_底;
+				setting.img_exit=GD.成就_退出;
+				setting.img_lockbg=GD.成就_遮罩;
+				setting.img_lock=GD.成就_锁;
 				// Passes GameData's own array. AchLayer sorts it in place.
 				setting.datas=GameData.getInstace().datas;
 				Scene scene=Scene.node(new AchLayer(setting));
@@ -98,7 +101,7 @@ public class GameMenu extends YKLayer {
 			}
 		});
 		
-		shop=new XYMenuItem(YKImage.getSImageForID(448), YKImage.getSImageForID(448));
+		shop=new XYMenuItem(YKImage.getSImageForID(GD.游戏ui_商城图标), YKImage.getSImageForID(GD.游戏ui_商城图标));
 		shop.setPosition(Tools.scaleSzieX(352), Tools.scaleSzieY(167));
 		shop.setChickListener(new ChickNode.OnChickListener() {
 			@Override

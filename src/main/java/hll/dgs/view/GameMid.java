@@ -1,5 +1,8 @@
 package hll.dgs.view;
 
+
+import game.data.GD;
+
 import hll.dgs.item.MusicItem;
 import hll.dgs.item.SoundItem;
 import hll.dgs.item.XYMenuItem;
@@ -46,7 +49,7 @@ public class GameMid extends YKLayer {
 		
 		menu = new YKMenu();
 		
-		XYMenuItem item_继续 = new XYMenuItem(YKImage.getSImageForID(487), YKImage.getSImageForID(132));
+		XYMenuItem item_继续 = new XYMenuItem(YKImage.getSImageForID(GD.游戏ui_继续游戏), YKImage.getSImageForID(GD.中途菜单_遮罩));
 		item_继续.setChickListener(new ChickNode.OnChickListener() {
 
 			@Override
@@ -67,7 +70,7 @@ public class GameMid extends YKLayer {
 		});
 		menu.addChild(item_继续,1);
 		
-		XYMenuItem item_帮助 = new XYMenuItem(YKImage.getSImageForID(112), YKImage.getSImageForID(132));
+		XYMenuItem item_帮助 = new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_帮助), YKImage.getSImageForID(GD.中途菜单_遮罩));
 		item_帮助.setChickListener(new ChickNode.OnChickListener() {
 			
 			@Override
@@ -78,7 +81,7 @@ public class GameMid extends YKLayer {
 		});
 		menu.addChild(item_帮助,1);
 		
-		XYMenuItem item_退出 = new XYMenuItem(YKImage.getSImageForID(126), YKImage.getSImageForID(132));
+		XYMenuItem item_退出 = new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_退出), YKImage.getSImageForID(GD.中途菜单_遮罩));
 		item_退出.setChickListener(new ChickNode.OnChickListener() {
 			
 			@Override
@@ -88,7 +91,7 @@ public class GameMid extends YKLayer {
 			}
 		});
 		menu.addChild(item_退出,1);
-		XYMenuItem item_animal = new XYMenuItem(YKImage.getSImageForID(449), YKImage.getSImageForID(132));
+		XYMenuItem item_animal = new XYMenuItem(YKImage.getSImageForID(GD.游戏ui_商店), YKImage.getSImageForID(GD.中途菜单_遮罩));
 		item_animal.setChickListener(new ChickNode.OnChickListener() {
 			
 			@Override
@@ -141,7 +144,7 @@ public class GameMid extends YKLayer {
 	public void onExit() {
 		super.onExit();
 
-		YKImage.removeImage(113,112,101,126,132);
+		YKImage.removeImage(GD.中途菜单_开始,GD.中途菜单_帮助,GD.中途菜单_关于,GD.中途菜单_退出,GD.中途菜单_遮罩);
 	}
 	public void helpGame(){
 		GameMenu.helpGame();

@@ -4,6 +4,9 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 
+
+import game.data.GD;
+
 import hll.dgs.item.XYMenuItem;
 
 import kxyfyh.tool.Tools;
@@ -41,15 +44,15 @@ public class GameOpen extends YKLayer{
 		setPosition(getWidth()/2, getHeight()/2);
 		
 		
-		YKSprite yks = YKSprite.getSSprite(299);
+		YKSprite yks = YKSprite.getSSprite(GD.开机动画_开机背景);
 		addChild(yks);
 		
-		yks = YKSprite.getSSprite(705);
+		yks = YKSprite.getSSprite(GD.title5);
 		yks.setPosition(0, Tools.scaleSzieY(-120));
 		addChild(yks);
 		
 		
-		AnimationData renwu = AnimationData.loadAnimation((short)4);
+		AnimationData renwu = AnimationData.loadAnimation(GD.ANI_开机人物动画);
 		YKAnimation yka = new YKAnimation(renwu);
 		yka.setPosition(Tools.scaleSzieX(300), Tools.scaleSzieY(180));
 		yka.runAction(YKAnimation.AniAction.action(0,-1));
@@ -63,8 +66,8 @@ public class GameOpen extends YKLayer{
 		yka.runAction(YKAnimation.AniAction.action(1,-1));
 		
 		XYMenuItem start_开始 = new XYMenuItem(
-				YKImage.getSImageForID(296), 
-				YKImage.getSImageForID(297));
+				YKImage.getSImageForID(GD.开机动画_开始), 
+				YKImage.getSImageForID(GD.开机动画_开始遮罩));
 		start_开始.setPosition(0, Tools.scaleSzieY(120));
 		start_开始.setChickListener(new ChickNode.OnChickListener() {
 			

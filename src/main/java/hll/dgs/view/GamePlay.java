@@ -6,6 +6,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 
+
+import game.data.GD;
+
 import hll.dgs.elmenet.AlretRect;
 import hll.dgs.elmenet.Cassette;
 import hll.dgs.elmenet.Denfer;
@@ -161,9 +164,9 @@ public class GamePlay extends YKLayer {
 		setPosition(getWidth() / 2f, getHeight() / 2f);
 		data = GameData.getInstace();
 		data.load();
-		and = AnimationData.loadAnimation((short) 0);
+		and = AnimationData.loadAnimation(GD.ANI_new);
 		and.creatBuff(Tools.scalex, Tools.scaley);
-		and_技能 = AnimationData.loadAnimation((short) 6);
+		and_技能 = AnimationData.loadAnimation(GD.ANI_技能);
 		and_技能.creatBuff(Tools.scalex, Tools.scaley);	
 		dfrs = new Vector<Denfer>();
 		props = new Vector<Prop>();
@@ -185,97 +188,97 @@ public class GamePlay extends YKLayer {
 				(short) 6, (short) 7, (short) 8, (short) 9, (short) 10,
 				(short) 11, (short) 12, (short) 13);
 		
-		YKSprite yks_前景 = YKSprite.getSSprite(2);
+		YKSprite yks_前景 = YKSprite.getSSprite(GD.UI_中菜单游戏界面_工具条);
 		yks_前景.setPosition(Tools.scaleSzieX(-427) + yks_前景.getWidth() / 2f,
 				Tools.scaleSzieY(-173));
 		addChild(yks_前景, 99f);
-		yks_前景 = YKSprite.getSSprite(491);	
+		yks_前景 = YKSprite.getSSprite(GD.游戏ui_蓝旗标志);	
 		yks_前景.setPosition(Tools.scaleSzieX(-276), Tools.scaleSzieY(-189));
 		addChild(yks_前景, 100f);
-		yks_前景 = YKSprite.getSSprite(503);
+		yks_前景 = YKSprite.getSSprite(GD.游戏ui_黄旗标志);
 		yks_前景.setPosition(Tools.scaleSzieX(-189), Tools.scaleSzieY(-189));
 		addChild(yks_前景, 100f);
-		yks_前景 = YKSprite.getSSprite(485);
+		yks_前景 = YKSprite.getSSprite(GD.游戏ui_红旗标志);
 		yks_前景.setPosition(Tools.scaleSzieX(-102), Tools.scaleSzieY(-189));
 		addChild(yks_前景, 100f);
-		yks_前景 = YKSprite.getSSprite(499);
+		yks_前景 = YKSprite.getSSprite(GD.游戏ui_金钱图标);
 		yks_前景.setPosition(Tools.scaleSzieX(-20), Tools.scaleSzieY(-175));
 		addChild(yks_前景, 99f);
-		yks_前景 = YKSprite.getSSprite(500);
+		yks_前景 = YKSprite.getSSprite(GD.游戏ui_雷电术);
 		yks_前景.setPosition(Tools.scaleSzieX(122), Tools.scaleSzieY(189));
 		addChild(yks_前景, 101f);
-		yks_前景 = YKSprite.getSSprite(488);
+		yks_前景 = YKSprite.getSSprite(GD.游戏ui_落石术);
 		yks_前景.setPosition(Tools.scaleSzieX(210), Tools.scaleSzieY(189));
 		addChild(yks_前景, 101f);
-		yks_前景 = YKSprite.getSSprite(480);
+		yks_前景 = YKSprite.getSSprite(GD.游戏ui_烈焰术);
 		yks_前景.setPosition(Tools.scaleSzieX(298), Tools.scaleSzieY(189));
 		addChild(yks_前景, 101f);
-		yks_前景 = YKSprite.getSSprite(450);
+		yks_前景 = YKSprite.getSSprite(GD.游戏ui_寒冰术);
 		yks_前景.setPosition(Tools.scaleSzieX(387), Tools.scaleSzieY(189));
 		addChild(yks_前景, 101f);
-		yks_前景 = YKSprite.getSSprite(3);
+		yks_前景 = YKSprite.getSSprite(GD.UI_中菜单游戏界面_怪兽波数);
 		yks_前景.setPosition(Tools.scaleSzieX(427)
 				- yks_前景.getWidth() / 2f, Tools.scaleSzieY(-206));
 		addChild(yks_前景, 101f);
-		yks_前景 = YKSprite.getSSprite(55);
+		yks_前景 = YKSprite.getSSprite(GD.UI_扛);
 		yks_前景.setPosition(Tools.scaleSzieX(316), Tools
 				.scaleSzieY(-208));
 		addChild(yks_前景, 102f);
-		yks_前景 = YKSprite.getSSprite(57);
+		yks_前景 = YKSprite.getSSprite(GD.UI_游戏界面小宝石);
 		yks_前景.setPosition(Tools.scaleSzieX(-16), Tools
 				.scaleSzieY(-215));
 		addChild(yks_前景, 102f);
 		// Only maps 0 to 2 have scenery layers here; any other rankID adds none.
 		switch (rankID) { // 关卡地图
 		case 0:
-			addChild(YKSprite.getSSprite(256), 9f);
-			yks_前景 = YKSprite.getSSprite(254);
+			addChild(YKSprite.getSSprite(GD.场景1_场景2), 9f);
+			yks_前景 = YKSprite.getSSprite(GD.场景1_场景1);
 			yks_前景.setPosition(Tools.scaleSzieX(427)
 					- yks_前景.getWidth() / 2f, Tools.scaleSzieY(240)
 					- yks_前景.getHeight() / 2f);
 			addChild(yks_前景, 100f);
-			yks_前景 = YKSprite.getSSprite(257);
+			yks_前景 = YKSprite.getSSprite(GD.场景1_场景3);
 			yks_前景.setPosition(Tools.scaleSzieX(-144), Tools.scaleSzieY(-44));
 			addChild(yks_前景, 8f);
-			yks_前景 = YKSprite.getSSprite(258);
+			yks_前景 = YKSprite.getSSprite(GD.场景1_场景4);
 			yks_前景.setPosition(Tools.scaleSzieX(427)
 					- yks_前景.getWidth() / 2f, Tools.scaleSzieY(-240)
 					+ yks_前景.getHeight() / 2f);
 			yks_前景.runAction(RepeatForever.action(Sequence.actions(MoveBy.action_2(.5f, 0, Tools.scaleSzieY(5)),
 					MoveBy.action_2(1, 0, Tools.scaleSzieY(-10)), MoveBy.action_2(.5f, 0, Tools.scaleSzieY(5)))));
 			addChild(yks_前景, 8f);
-			yks_前景 = YKSprite.getSSprite(260);
+			yks_前景 = YKSprite.getSSprite(GD.场景1_场景6);
 			yks_前景.setPosition(Tools.scaleSzieX(427)
 					- yks_前景.getWidth() / 2f, Tools.scaleSzieY(-240)
 					+ yks_前景.getHeight() / 2f);
 			addChild(yks_前景, 7f);
 			break;
 		case 1:
-			addChild(YKSprite.getSSprite(268), 9f);
-			yks_前景 = YKSprite.getSSprite(267);
+			addChild(YKSprite.getSSprite(GD.场景2_场景2), 9f);
+			yks_前景 = YKSprite.getSSprite(GD.场景2_场景1);
 			yks_前景.setPosition(Tools.scaleSzieX(427)
 					- yks_前景.getWidth() / 2f, Tools.scaleSzieY(240)
 					- yks_前景.getHeight() / 2f);
 			addChild(yks_前景, 100f);
-			yks_前景 = YKSprite.getSSprite(270);
+			yks_前景 = YKSprite.getSSprite(GD.场景2_场景3);
 			yks_前景.setPosition(Tools.scaleSzieX(427)
 					- yks_前景.getWidth() / 2f, Tools.scaleSzieY(-240)
 					+ yks_前景.getHeight() / 2f);
 			addChild(yks_前景, 7f);
 			break;
 		case 2:
-			addChild(YKSprite.getSSprite(273), 9f);
-			yks_前景 = YKSprite.getSSprite(272);
+			addChild(YKSprite.getSSprite(GD.场景3_场景3), 9f);
+			yks_前景 = YKSprite.getSSprite(GD.场景3_场景2);
 			yks_前景.setPosition(Tools.scaleSzieX(427)
 					- yks_前景.getWidth() / 2f, Tools.scaleSzieY(240)
 					- yks_前景.getHeight() / 2f);
 			addChild(yks_前景, 100f);			
-			yks_前景 = YKSprite.getSSprite(271);
+			yks_前景 = YKSprite.getSSprite(GD.场景3_场景1);
 			yks_前景.setPosition(Tools.scaleSzieX(-427)
 					+ yks_前景.getWidth() / 2f, Tools.scaleSzieY(240)
 					- yks_前景.getHeight() / 2f);
 			addChild(yks_前景, 8f);			
-			yks_前景 = YKSprite.getSSprite(275);
+			yks_前景 = YKSprite.getSSprite(GD.场景3_场景4);
 			yks_前景.setPosition(Tools.scaleSzieX(427)
 					- yks_前景.getWidth() / 2f, Tools.scaleSzieY(-240)
 					+ yks_前景.getHeight() / 2f);
@@ -288,7 +291,7 @@ public class GamePlay extends YKLayer {
 		case 1:
 		case 2:
 		case 3:
-			yks_城墙 = YKSprite.getSSprite(262);
+			yks_城墙 = YKSprite.getSSprite(GD.场景1_阻挡物1);
 			yks_城墙.setPosition(GamePos.POS_城墙[rankID].x,
 					GamePos.POS_城墙[rankID].y);
 			pos_攻击 = GamePos.POS_攻击点[rankID][0];
@@ -297,7 +300,7 @@ public class GamePlay extends YKLayer {
 		case 5:
 		case 6:
 		case 7:
-			yks_城墙 = YKSprite.getSSprite(263);
+			yks_城墙 = YKSprite.getSSprite(GD.场景1_阻挡物2);
 			yks_城墙.setPosition(GamePos.POS_城墙[rankID].x,
 					GamePos.POS_城墙[rankID].y);
 			pos_攻击 = GamePos.POS_攻击点[rankID][0];
@@ -305,7 +308,7 @@ public class GamePlay extends YKLayer {
 		case 8:
 		case 9:
 		case 10:
-			yks_城墙 = YKSprite.getSSprite(264);
+			yks_城墙 = YKSprite.getSSprite(GD.场景1_阻挡物3);
 			yks_城墙.setPosition(GamePos.POS_城墙[rankID].x,
 					GamePos.POS_城墙[rankID].y);
 			pos_攻击 = GamePos.POS_攻击点[rankID][1];
@@ -461,8 +464,8 @@ public class GamePlay extends YKLayer {
 	 */
 	public void addItem() {
 		menu = new YKMenu();
-		XYMenuItem item = new XYMenuItem(YKImage.getSImageForID(474),
-				YKImage.getSImageForID(475));
+		XYMenuItem item = new XYMenuItem(YKImage.getSImageForID(GD.游戏ui_暂停按钮),
+				YKImage.getSImageForID(GD.游戏ui_暂停按钮遮罩));
 		item.setPosition(Tools.scaleSzieX(377), Tools.scaleSzieY(-135));
 		item.setChickListener(new ChickNode.OnChickListener() {
 			@Override
@@ -931,9 +934,9 @@ public class GamePlay extends YKLayer {
 
 		YKMusicManage.sharedScheduler().pause();
 		if (b) {
-			soundID = YKSoundManage.sharedScheduler().play((short) 23);
+			soundID = YKSoundManage.sharedScheduler().play(GD.胜利);
 		} else {
-			soundID = YKSoundManage.sharedScheduler().play((short) 5);
+			soundID = YKSoundManage.sharedScheduler().play(GD.失败);
 		}
 
 		GameEnd end = new GameEnd(this, b);
@@ -1033,7 +1036,7 @@ public class GamePlay extends YKLayer {
 				yka.setPosition(Tools.scaleSzieX(122), Tools.scaleSzieY(189));
 				yka.runAction(YKAnimation.AniAction.action(1, -1));
 				addChild(yka, 200f, 80);
-				yks_说明 = YKSprite.getSSprite(46);
+				yks_说明 = YKSprite.getSSprite(GD.UI_四种魔法);
 				yks_说明.setPosition(Tools.scaleSzieX(172), Tools.scaleSzieY(-112));
 				yks_说明.runAction(RepeatForever.action(Sequence.actions(
 						FadeOut.action(0.8f), FadeIn.action(0.8f))));
@@ -1044,7 +1047,7 @@ public class GamePlay extends YKLayer {
 				yka.setPosition(Tools.scaleSzieX(-280), Tools.scaleSzieY(-189));
 				yka.runAction(YKAnimation.AniAction.action(1, -1));
 				addChild(yka, 200f, 80);
-				yks_说明 = YKSprite.getSSprite(74);
+				yks_说明 = YKSprite.getSSprite(GD.UI_魔法瓶);
 				yks_说明.setPosition(Tools.scaleSzieX(-217), Tools.scaleSzieY(-127));
 				yks_说明.runAction(RepeatForever.action(Sequence.actions(
 						FadeOut.action(0.8f), FadeIn.action(0.8f))));
@@ -1059,7 +1062,7 @@ public class GamePlay extends YKLayer {
 				yka.setPosition(Tools.scaleSzieX(32), Tools.scaleSzieY(210));
 				yka.runAction(YKAnimation.AniAction.action(1, -1));
 				addChild(yka, 200f, 81);
-				yks_说明 = YKSprite.getSSprite(74);
+				yks_说明 = YKSprite.getSSprite(GD.UI_魔法瓶);
 				yks_说明.setPosition(Tools.scaleSzieX(64), Tools.scaleSzieY(146));
 				yks_说明.runAction(RepeatForever.action(Sequence.actions(
 						FadeOut.action(0.8f), FadeIn.action(0.8f))));
@@ -1255,7 +1258,7 @@ public class GamePlay extends YKLayer {
 		if (data.num_魔法 > 0) {
 			data.num_魔法--;
 			str_魔.setValue(data.num_魔法);
-			YKSoundManage.sharedScheduler().play((short) 4);
+			YKSoundManage.sharedScheduler().play(GD.喝药水);
 			// Refills to the maximum; addMp clamps any excess.
 			mp.addMp(mp.hp_max);
 			data.useProp();
@@ -1272,7 +1275,7 @@ public class GamePlay extends YKLayer {
 			isCD火焰 = false;
 			isCD闪电 = false;
 			isCD陨石 = false;
-			YKSoundManage.sharedScheduler().play((short) 4);
+			YKSoundManage.sharedScheduler().play(GD.喝药水);
 			removeChild(CHILD_闪电, true);
 			removeChild(CHILD_寒冰, true);
 			removeChild(CHILD_火焰, true);
@@ -1286,7 +1289,7 @@ public class GamePlay extends YKLayer {
 		if (data.num_治疗 > 0) {
 			data.num_治疗--;
 			str_血.setValue(data.num_治疗);
-			YKSoundManage.sharedScheduler().play((short) 4);
+			YKSoundManage.sharedScheduler().play(GD.喝药水);
 			hp.addHp(hp.hp_max);
 			data.useProp();
 			data.save();
@@ -1303,7 +1306,7 @@ public class GamePlay extends YKLayer {
 			isCD闪电 = true;
 			int n = data.getElecNum();
 
-			YKSoundManage.sharedScheduler().play((short) 26);
+			YKSoundManage.sharedScheduler().play(GD.闪电魔法);
 			// Each strike picks a random lane and lands 0.1*(i+1) s after the cast, so the hits
 			// are staggered.
 			for (int i = 0; i < n; i++) {
@@ -1324,7 +1327,7 @@ public class GamePlay extends YKLayer {
 				}
 			}
 			GameShade shade = new GameShade(Tools.scaleSzieX(122), Tools
-					.scaleSzieY(189), CHILD_闪电, 501);
+					.scaleSzieY(189), CHILD_闪电, GD.游戏ui_雷电术2);
 			// The overlay counts down once per second, and addShade clears isCD闪电 when its value
 			// drops below zero.
 			shade.setShade(data.getElecLengque());
@@ -1451,7 +1454,7 @@ public class GamePlay extends YKLayer {
 			isCD陨石 = true;
 			mp.addMp(-data.getStoneFali());
 			GameShade shade = new GameShade(Tools.scaleSzieX(210),
-					Tools.scaleSzieY(189), CHILD_陨石, 489);
+					Tools.scaleSzieY(189), CHILD_陨石, GD.游戏ui_落石术2);
 			shade.setShade(data.getStoneLengque());
 			addChild(shade, 101f, CHILD_陨石);
 			shade.runAction(RepeatForever.action(Sequence.actions(
@@ -1490,11 +1493,11 @@ public class GamePlay extends YKLayer {
 		temp |= makeFire(line3, xp, yp);
 		temp |= makeFire(line4, xp, yp);
 		if (temp) {
-			YKSoundManage.sharedScheduler().play((short) 22);
+			YKSoundManage.sharedScheduler().play(GD.火魔法);
 			isCD火焰 = true;
 			mp.addMp(-data.getFireFali());
 			GameShade shade = new GameShade(Tools.scaleSzieX(298), Tools
-					.scaleSzieY(189), CHILD_火焰, 481);
+					.scaleSzieY(189), CHILD_火焰, GD.游戏ui_烈焰术2);
 			shade.setShade(data.getFireLengque());
 			addChild(shade, 101f, CHILD_火焰);
 			shade.runAction(RepeatForever.action(Sequence.actions(
@@ -1608,12 +1611,12 @@ public class GamePlay extends YKLayer {
 					}
 				})));
 
-		YKSoundManage.sharedScheduler().play((short) 3);
+		YKSoundManage.sharedScheduler().play(GD.冰魔法结冰);
 		isCD寒冰 = true;
 
 		mp.addMp(-data.getIceFali());
 		GameShade shade = new GameShade(Tools.scaleSzieX(387), Tools
-				.scaleSzieY(189), CHILD_寒冰, 451);
+				.scaleSzieY(189), CHILD_寒冰, GD.游戏ui_寒冰术2);
 		shade.setShade(data.getIceLengque());
 		addChild(shade, 101f, CHILD_寒冰);
 		shade.runAction(RepeatForever.action(Sequence.actions(
@@ -1794,7 +1797,7 @@ public class GamePlay extends YKLayer {
 
 	class GameHP extends YKNode {
 		public GameHP() {
-			hps = YKSprite.getSSprite(15);
+			hps = YKSprite.getSSprite(GD.UI_中菜单游戏界面_血条);
 			hps
 					.setPosition(Tools.scaleSzieX(-394), Tools
 							.scaleSzieX(-190));
@@ -1936,7 +1939,7 @@ public class GamePlay extends YKLayer {
 
 	class GameMP extends YKNode {
 		public GameMP() {
-			hps = YKSprite.getSSprite(14);
+			hps = YKSprite.getSSprite(GD.UI_中菜单游戏界面_法术条);
 			hps
 					.setPosition(Tools.scaleSzieX(-344), Tools
 							.scaleSzieX(-189));
@@ -2039,7 +2042,7 @@ public class GamePlay extends YKLayer {
 				this.hp = 0;
 				// On expiry the overlay flashes a highlight over its button for 0.6 s and removes
 				// itself.
-				YKSprite yks = YKSprite.getSSprite(452);
+				YKSprite yks = YKSprite.getSSprite(GD.游戏ui_技能发光);
 				yks.setOpacity(0);
 				switch (kind) {
 				case CHILD_闪电:
@@ -2085,7 +2088,7 @@ public class GamePlay extends YKLayer {
 
 	class FireRange extends YKNode {
 		public FireRange() {
-			YKSprite yks = YKSprite.getSSprite(58);
+			YKSprite yks = YKSprite.getSSprite(GD.UI_火);
 			// The sprite is drawn at 380 design units at scale 1, so a range of 190 shows at 0.5.
 			yks.setScale(data.getFireRange() / 380f);
 			addChild(yks);
@@ -2140,12 +2143,12 @@ public class GamePlay extends YKLayer {
 			}
 		} else {
 			// First entry preloads the animations and hooks achievement popups onto every AchData.
-			AnimationData b =AnimationData.loadAnimation((short) 1); 			b.creatBuff(Tools.scalex, Tools.scaley);
-			b = AnimationData.loadAnimation((short) 3);
+			AnimationData b =AnimationData.loadAnimation(GD.ANI_剑与狼牙棒小兵); 			b.creatBuff(Tools.scalex, Tools.scaley);
+			b = AnimationData.loadAnimation(GD.ANI_小兵1);
 			b.creatBuff(Tools.scalex, Tools.scaley);
-			b = AnimationData.loadAnimation((short) 10);
+			b = AnimationData.loadAnimation(GD.ANI_骑兵);
 			b.creatBuff(Tools.scalex, Tools.scaley);
-			b = AnimationData.loadAnimation((short) 11);
+			b = AnimationData.loadAnimation(GD.ANI_骑牛人);
 			b.creatBuff(Tools.scalex, Tools.scaley);
 			AchData.AchDataChange change = new AchData.AchDataChange() {
 
@@ -2167,7 +2170,7 @@ public class GamePlay extends YKLayer {
 		}
 		//新手引导
 		if(data.isFirstPlay){
-			and_鼠标 = AnimationData.loadAnimation((short) 12);
+			and_鼠标 = AnimationData.loadAnimation(GD.ANI_鼠标);
 			and_鼠标.creatBuff(Tools.scalex, Tools.scaley);
 			menu.setRegisterWithTouch(false);
 		
@@ -2180,7 +2183,7 @@ public class GamePlay extends YKLayer {
 				yka.setPosition(GamePos.POSINDEX[0][i][0], GamePos.POSINDEX[0][i][1] - Tools.scaleSzieY(30));	
 				addChild(yka, 200f, 80 +i);
 			}
-			yks_说明 = YKSprite.getSSprite(47);
+			yks_说明 = YKSprite.getSSprite(GD.UI_士兵射击);
 			yks_说明.runAction(RepeatForever.action(Sequence.actions(FadeOut.action(0.8f), FadeIn.action(0.8f))));
 			yks_说明.setPosition(Tools.scaleSzieX(-139), Tools.scaleSzieY(31));
 			addChild(yks_说明, 200f);

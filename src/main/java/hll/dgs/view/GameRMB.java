@@ -3,6 +3,9 @@ package hll.dgs.view;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
+
+import game.data.GD;
+
 import kxyfyh.tool.Tools;
 import kxyfyh.yk.YKImage;
 import kxyfyh.yk.actions.instant.CallFunR;
@@ -23,7 +26,7 @@ public class GameRMB extends YKLayer {
 		
 		this.layer = layer;
 		
-		addChild(YKSprite.getSSprite(124));
+		addChild(YKSprite.getSSprite(GD.中途菜单_购买界面));
 		
 		// price[i] is drawn by text i and hit-tested at touchP[i]. Both arrays must keep six
 		// entries in the same order. Indices 0 to 2 form the left column and 3 to 5 the right.
@@ -132,6 +135,6 @@ public class GameRMB extends YKLayer {
 	@Override
 	public void onExit() {
 		super.onExit();
-		YKImage.removeImage(27,28,29,30,31,32,33,34,35,36,124);
+		YKImage.removeImage(GD.UI_中菜单游戏界面_钱数_0,GD.UI_中菜单游戏界面_钱数_1,GD.UI_中菜单游戏界面_钱数_2,GD.UI_中菜单游戏界面_钱数_3,GD.UI_中菜单游戏界面_钱数_4,GD.UI_中菜单游戏界面_钱数_5,GD.UI_中菜单游戏界面_钱数_6,GD.UI_中菜单游戏界面_钱数_7,GD.UI_中菜单游戏界面_钱数_8,GD.UI_中菜单游戏界面_钱数_9,GD.中途菜单_购买界面);
 	}
 }

@@ -2,6 +2,9 @@ package hll.dgs.view;
 
 import android.widget.Toast;
 
+
+import game.data.GD;
+
 import hll.dgs.item.XYMenuItem;
 import hll.dgs.main.GameData;
 import hll.dgs.main.MainActivity;
@@ -39,9 +42,9 @@ public class GameRank extends YKLayer {
 		
 
 		
-		addChild(YKSprite.getSSprite(91));
+		addChild(YKSprite.getSSprite(GD.中途菜单_中途菜单底图));
 		
-		YKSprite juanzhou = YKSprite.getSSprite(105);
+		YKSprite juanzhou = YKSprite.getSSprite(GD.中途菜单_卷轴);
 		juanzhou.setPosition(0, Tools.scaleSzieY(5));
 		juanzhou.setOpacity(0);
 		// Starts 5 units lower and transparent. After 1 s it slides to the origin while fading in
@@ -56,8 +59,8 @@ public class GameRank extends YKLayer {
 
 		menu_back = new YKMenu();
 		XYMenuItem item_退出= new XYMenuItem(
-				YKImage.getSImageForID(125), 
-				YKImage.getSImageForID(125));
+				YKImage.getSImageForID(GD.中途菜单_返回), 
+				YKImage.getSImageForID(GD.中途菜单_返回));
 		// Half the item's width and height are applied to pull it in from the (427, -240) corner.
 		item_退出.setPosition(Tools.scaleSzieX(427)-item_退出.getWidth()/2, 
 				Tools.scaleSzieY(-240)+item_退出.getHeight()/2);
@@ -72,8 +75,8 @@ public class GameRank extends YKLayer {
 		menu_back.addChild(item_退出);
 		
 		XYMenuItem item_次 = new XYMenuItem(
-				YKImage.getSImageForID(146), 
-				YKImage.getSImageForID(132));
+				YKImage.getSImageForID(GD.中途菜单_限时模式), 
+				YKImage.getSImageForID(GD.中途菜单_遮罩));
 		item_次.setPosition(0, Tools.scaleSzieY(203));
 		item_次.setChickListener(new ChickNode.OnChickListener() {
 			
@@ -107,8 +110,8 @@ public class GameRank extends YKLayer {
 		menu = new YKMenu();
 		
 		XYMenuItem item_进化= new XYMenuItem(
-				YKImage.getSImageForID(117), 
-				YKImage.getSImageForID(117));
+				YKImage.getSImageForID(GD.中途菜单_第一关), 
+				YKImage.getSImageForID(GD.中途菜单_第一关));
 		
 		item_进化.setPosition(Tools.scaleSzieX(-186), 0);
 		item_进化.setChickListener(new ChickNode.OnChickListener() {
@@ -128,8 +131,8 @@ public class GameRank extends YKLayer {
 		menu.addChild(item_进化);
 		
 		XYMenuItem item_自由= new XYMenuItem(
-		YKImage.getSImageForID(119), 
-		YKImage.getSImageForID(119));
+		YKImage.getSImageForID(GD.中途菜单_第二关), 
+		YKImage.getSImageForID(GD.中途菜单_第二关));
 		item_自由.setPosition(0, 0);
 		item_自由.setChickListener(new ChickNode.OnChickListener() {
 		
@@ -186,7 +189,7 @@ public class GameRank extends YKLayer {
 		// The badge reflects the unlock state at entry only. Buying leaves this screen, so it is
 		// never updated in place.
 		if (!data.rankTwo) {
-			YKSprite yks = YKSprite.getSSprite(144);
+			YKSprite yks = YKSprite.getSSprite(GD.中途菜单_锁);
 			yks.setOpacity(0);
 			yks.setPosition(Tools.scaleSzieX(42), Tools.scaleSzieY(30));
 			yks.runAction(Sequence.actions(
@@ -198,8 +201,8 @@ public class GameRank extends YKLayer {
 		menu.addChild(item_自由);
 		
 		XYMenuItem item_急速=new XYMenuItem(
-		YKImage.getSImageForID(118), 
-		YKImage.getSImageForID(118));
+		YKImage.getSImageForID(GD.中途菜单_第三关), 
+		YKImage.getSImageForID(GD.中途菜单_第三关));
 		item_急速.setPosition(Tools.scaleSzieX(176), 0);
 		item_急速.setOpacity(0);
 		item_急速.runAction(Sequence.actions(
@@ -250,7 +253,7 @@ public class GameRank extends YKLayer {
 			}
 		});
 		if (!data.rankThree) {
-			YKSprite yks = YKSprite.getSSprite(144);
+			YKSprite yks = YKSprite.getSSprite(GD.中途菜单_锁);
 			
 			yks.setOpacity(0);
 			yks.runAction(Sequence.actions(

@@ -3,6 +3,9 @@ package hll.dgs.view;
 import android.graphics.Canvas;
 import android.widget.Toast;
 
+
+import game.data.GD;
+
 import hll.dgs.elmenet.Denfer;
 import hll.dgs.item.XYMenuItem;
 import hll.dgs.main.GameData;
@@ -72,11 +75,11 @@ public class GameShop extends YKLayer {
 	public void init() {
 		// 背景
 		this.setPosition(getWidth() / 2, getHeight() / 2);
-		addChild(YKSprite.getSSprite(91));
-		YKSprite yks1 = YKSprite.getSSprite(91);
+		addChild(YKSprite.getSSprite(GD.中途菜单_中途菜单底图));
+		YKSprite yks1 = YKSprite.getSSprite(GD.中途菜单_中途菜单底图);
 		addChild(yks1);
 
-		YKSprite yks2 = YKSprite.getSSprite(105);
+		YKSprite yks2 = YKSprite.getSSprite(GD.中途菜单_卷轴);
 		// Starts 5 scaled units down and fully transparent, then after 1 s moves to the centre
 		// while fading in over 1 s.
 		yks2.setPosition(0, Tools.scaleSzieY(5));
@@ -85,7 +88,7 @@ public class GameShop extends YKLayer {
 				Spawn.actions(MoveTo.action(1, 0, 0), FadeIn.action(1))));
 		addChild(yks2);
 
-		yks_升级成功 = YKSprite.getSSprite(42);
+		yks_升级成功 = YKSprite.getSSprite(GD.UI_升级完成);
 		yks_升级成功.setPosition(Tools.scaleSzieX(31), Tools.scaleSzieY(-22));
 		yks_升级成功.setVisible(false);
 		addChild(yks_升级成功, 100);
@@ -94,10 +97,10 @@ public class GameShop extends YKLayer {
 		// releasing images of a previous kind.
 		kind = -1;
 		
-		draw头像 = new short[][] { { 120, 122, 151 },
-				{ 500, 488, 480, 450 }, { 93, 95, 97, 145 } };
-		draw说明 = new short[][] { { 106, 121, 116, 111 },
-				{ 94, 96, 98, 110 } };
+		draw头像 = new short[][] { { GD.中途菜单_红旗升级, GD.中途菜单_蓝旗升级, GD.中途菜单_黄旗升级 },
+				{ GD.游戏ui_雷电术, GD.游戏ui_落石术, GD.游戏ui_烈焰术, GD.游戏ui_寒冰术 }, { GD.中途菜单_人物升级图标1, GD.中途菜单_人物升级图标2, GD.中途菜单_人物升级图标3, GD.中途菜单_防御 } };
+		draw说明 = new short[][] { { GD.中途菜单_召雷术升级, GD.中途菜单_落实术升级, GD.中途菜单_烈焰术升级, GD.中途菜单_寒冰术升级 },
+				{ GD.中途菜单_人物升级图标1说明, GD.中途菜单_人物升级图标2说明, GD.中途菜单_人物升级图标3说明, GD.中途菜单_城墙1 } };
 
 		data = GameData.getInstace();
 		data.load();
@@ -137,7 +140,7 @@ public class GameShop extends YKLayer {
 		str_价格.setPosition(Tools.scaleSzieX(110), Tools.scaleSzieY(-42));
 		addChild(str_价格, 50);
 
-		YKSprite yks3 = YKSprite.getSSprite(498);
+		YKSprite yks3 = YKSprite.getSSprite(GD.游戏ui_金币);
 		yks3.setPosition(Tools.scaleSzieX(74), Tools.scaleSzieY(-42));
 		addChild(yks3, 10);
 
@@ -180,8 +183,8 @@ public class GameShop extends YKLayer {
 				YKTouchManage.sharedDispatcher().add(this, 0);
 			}
 		};
-		XYMenuItem item = new XYMenuItem(YKImage.getSImageForID(125),
-				YKImage.getSImageForID(125));
+		XYMenuItem item = new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_返回),
+				YKImage.getSImageForID(GD.中途菜单_返回));
 		item.setPosition(Tools.scaleSzieX(-427) + item.getWidth() / 2,
 				Tools.scaleSzieY(240) - item.getHeight() / 2);
 		item.setChickListener(new ChickNode.OnChickListener() {
@@ -194,8 +197,8 @@ public class GameShop extends YKLayer {
 		});
 		menu.addChild(item, 1);
 
-		XYMenuItem item1 = new XYMenuItem(YKImage.getSImageForID(131),
-				YKImage.getSImageForID(131));
+		XYMenuItem item1 = new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_选关菜单箭头向左),
+				YKImage.getSImageForID(GD.中途菜单_选关菜单箭头向左));
 		item1.setPosition(Tools.scaleSzieX(-148), Tools.scaleSzieY(-85));
 		item1.setChickListener(new ChickNode.OnChickListener() {
 
@@ -224,8 +227,8 @@ public class GameShop extends YKLayer {
 		});
 		menu.addChild(item1, 1, 1);
 
-		XYMenuItem item2 = new XYMenuItem(YKImage.getSImageForID(130),
-				YKImage.getSImageForID(130));
+		XYMenuItem item2 = new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_选关菜单箭头向右),
+				YKImage.getSImageForID(GD.中途菜单_选关菜单箭头向右));
 		item2.setPosition(Tools.scaleSzieX(139), Tools.scaleSzieY(-87));
 		item2.setChickListener(new ChickNode.OnChickListener() {
 
@@ -244,9 +247,9 @@ public class GameShop extends YKLayer {
 		});
 		menu.addChild(item2, 1, 2);
 
-		XYMenuItem item3 = new XYMenuItem(YKImage.getSImageForID(498),
-				YKImage.getSImageForID(498));
-		YKSprite yks1 = YKSprite.getSSprite(102);
+		XYMenuItem item3 = new XYMenuItem(YKImage.getSImageForID(GD.游戏ui_金币),
+				YKImage.getSImageForID(GD.游戏ui_金币));
+		YKSprite yks1 = YKSprite.getSSprite(GD.中途菜单_加号);
 		yks1.setPosition(Tools.scaleSzieX(30), Tools.scaleSzieY(20));
 		item3.addChild(yks1);
 		item3.setPosition(Tools.scaleSzieX(-427) + item3.getWidth() / 2,
@@ -285,8 +288,8 @@ public class GameShop extends YKLayer {
 		menu.removeChild(item_升级买, true);
 		switch (kind) {
 		case KIND_药水:
-			item_升级买 = new XYMenuItem(YKImage.getSImageForID(123),
-					YKImage.getSImageForID(123));
+			item_升级买 = new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_购买),
+					YKImage.getSImageForID(GD.中途菜单_购买));
 			item_升级买.setPosition(Tools.scaleSzieX(160), Tools.scaleSzieY(116));
 			item_升级买.setChickListener(new ChickNode.OnChickListener() {
 
@@ -320,8 +323,8 @@ public class GameShop extends YKLayer {
 			break;
 		case KIND_防守:
 		case KIND_魔法:
-			item_升级买 = new XYMenuItem(YKImage.getSImageForID(103),
-					YKImage.getSImageForID(104));
+			item_升级买 = new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_升级1),
+					YKImage.getSImageForID(GD.中途菜单_升级2));
 			item_升级买.setPosition(Tools.scaleSzieX(154), Tools.scaleSzieY(123));
 			item_升级买.setChickListener(new ChickNode.OnChickListener() {
 				

@@ -3,6 +3,9 @@ package hll.dgs.view;
 import android.util.Log;
 import android.view.MotionEvent;
 
+
+import game.data.GD;
+
 import hll.dgs.item.XYMenuItem;
 import hll.dgs.main.GameData;
 import hll.dgs.main.MainActivity;
@@ -56,15 +59,15 @@ public class GameShopList extends YKLayer {
 		menu = new YKMenu();
 		
 		numID=new short[][]{
-			{600,601,602},
-			{603,604,605},
-			{606,607,608},
-			{609,610,611},
-			{612,613,614},
-			{615,616}
+			{GD.shopGold1,GD.shopGold2,GD.shopGold3},
+			{GD.shopGold4,GD.shopGold5,GD.shopGold6},
+			{GD.shopGold8,GD.shopGold10,GD.shopDiamond1},
+			{GD.shopDiamond2,GD.shopDiamond3,GD.shopDiamond4},
+			{GD.shopDiamond5,GD.shopDiamond6,GD.shopDiamond8},
+			{GD.shopDiamond10,GD.shopDiamond30}
 		};
 
-		addChild(YKSprite.getSSprite(91));
+		addChild(YKSprite.getSSprite(GD.中途菜单_中途菜单底图));
 		setContentSize(new YKSize(480, 854));
 		int index=-1;
 		for (int i = 0; i < numID.length; i++) {
@@ -83,7 +86,7 @@ public class GameShopList extends YKLayer {
 		addChild(menu_back,0f);
 		addChild(menu,0f);
 		
-		XYMenuItem item=new XYMenuItem(YKImage.getSImageForID(125),YKImage.getSImageForID(125));
+		XYMenuItem item=new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_返回),YKImage.getSImageForID(GD.中途菜单_返回));
 		item.setPosition(Tools.scaleSzieX(383), Tools.scaleSzieY(189));
 		item.setChickListener(new ChickNode.OnChickListener() {
 			

@@ -4,6 +4,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.widget.Toast;
 
+
+import game.data.GD;
+
 import hll.dgs.elmenet.Denfer;
 import hll.dgs.item.XYMenuItem;
 import hll.dgs.main.GameData;
@@ -152,15 +155,15 @@ public class GameSkill extends YKLayer {
 		//中心点坐标
 		setPosition(getWidth() / 2, getHeight() / 2);
 		//背景图片
-		addChild(YKSprite.getSSprite(91));
-		addChild(YKSprite.getSSprite(91));
-		YKSprite juanzhou = YKSprite.getSSprite(105);
+		addChild(YKSprite.getSSprite(GD.中途菜单_中途菜单底图));
+		addChild(YKSprite.getSSprite(GD.中途菜单_中途菜单底图));
+		YKSprite juanzhou = YKSprite.getSSprite(GD.中途菜单_卷轴);
 		juanzhou.setPosition(0, Tools.scaleSzieY(5));
 		juanzhou.setOpacity(0);
 		// After 1 s the scroll moves from 5 down to 0 while fading in over 1 s.
 		juanzhou.runAction(Sequence.actions(DelayTime.action(1), Spawn.actions(MoveTo.action(1,0, 0), FadeIn.action(1))));
 		addChild(juanzhou);
-		yks_升级成功=YKSprite.getSSprite(42);//升级成功的图
+		yks_升级成功=YKSprite.getSSprite(GD.UI_升级完成);//升级成功的图
 		yks_升级成功.setPosition(Tools.scaleSzieX(31), Tools.scaleSzieY(-22));
 		yks_升级成功.setVisible(false);
 		addChild(yks_升级成功,100);
@@ -169,14 +172,14 @@ public class GameSkill extends YKLayer {
 		// images of a previous kind.
 		kind=-1;
 		draw头像=new short[][]{
-		{120,122,151},
-		{500,488,480,450},
-		{93,95,97,145}};
+		{GD.中途菜单_红旗升级,GD.中途菜单_蓝旗升级,GD.中途菜单_黄旗升级},
+		{GD.游戏ui_雷电术,GD.游戏ui_落石术,GD.游戏ui_烈焰术,GD.游戏ui_寒冰术},
+		{GD.中途菜单_人物升级图标1,GD.中途菜单_人物升级图标2,GD.中途菜单_人物升级图标3,GD.中途菜单_防御}};
 		
 		// Indexed by kind-1: row 0 is for KIND_魔法, row 1 for KIND_防守. Potions have no description.
 		draw说明=new short[][]{
-		{106,121,116,111},
-		{94,96,98,110}
+		{GD.中途菜单_召雷术升级,GD.中途菜单_落实术升级,GD.中途菜单_烈焰术升级,GD.中途菜单_寒冰术升级},
+		{GD.中途菜单_人物升级图标1说明,GD.中途菜单_人物升级图标2说明,GD.中途菜单_人物升级图标3说明,GD.中途菜单_城墙1}
 		};
 		data=GameData.getInstace();
 		data.load();
@@ -231,7 +234,7 @@ public class GameSkill extends YKLayer {
 		str_价格.setPosition(Tools.scaleSzieX(110), Tools.scaleSzieY(-42));
 		addChild(str_价格,50);
 		//金钱
-		YKSprite yks=YKSprite.getSSprite(498);
+		YKSprite yks=YKSprite.getSSprite(GD.游戏ui_金币);
 		yks.setPosition(Tools.scaleSzieX(74), Tools.scaleSzieY(-42));
 		addChild(yks,10);
 		addItem();
@@ -258,7 +261,7 @@ public class GameSkill extends YKLayer {
 			}
 		};
 		//开始按钮
-		XYMenuItem item=new XYMenuItem(YKImage.getSImageForID(114), YKImage.getSImageForID(114));
+		XYMenuItem item=new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_开始按钮), YKImage.getSImageForID(GD.中途菜单_开始按钮));
 		item.setPosition(Tools.scaleSzieX(427) - item.getWidth() / 2,Tools.scaleSzieY(240) - item.getHeight() / 2);
 		item.setChickListener(new ChickNode.OnChickListener() {
 			public void onChick(ChickNode arg0) {
@@ -270,7 +273,7 @@ public class GameSkill extends YKLayer {
 		});
 		menu.addChild(item,1,3);
 		//返回按钮
-		XYMenuItem item1=new XYMenuItem(YKImage.getSImageForID(125), YKImage.getSImageForID(125));
+		XYMenuItem item1=new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_返回), YKImage.getSImageForID(GD.中途菜单_返回));
 		item1.setPosition(Tools.scaleSzieX(-427)+ item1.getWidth() / 2,Tools.scaleSzieY(240) -item1.getHeight() / 2);
 		item1.setChickListener(new ChickNode.OnChickListener() {
 			public void onChick(ChickNode node) {
@@ -280,7 +283,7 @@ public class GameSkill extends YKLayer {
 		});
 		menu.addChild(item1,1);
 		//向左翻页按钮
-		XYMenuItem item2=new XYMenuItem(YKImage.getSImageForID(131), YKImage.getSImageForID(131));
+		XYMenuItem item2=new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_选关菜单箭头向左), YKImage.getSImageForID(GD.中途菜单_选关菜单箭头向左));
 		item2.setPosition(Tools.scaleSzieX(-148),Tools.scaleSzieY(-85));
 		item2.setChickListener(new ChickNode.OnChickListener() {
 			public void onChick(ChickNode node) {
@@ -307,7 +310,7 @@ public class GameSkill extends YKLayer {
 		});
 		menu.addChild(item2,1,1);
 		//向右翻页按钮
-		XYMenuItem item3=new XYMenuItem(YKImage.getSImageForID(130), YKImage.getSImageForID(130));
+		XYMenuItem item3=new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_选关菜单箭头向右), YKImage.getSImageForID(GD.中途菜单_选关菜单箭头向右));
 		item3.setPosition(Tools.scaleSzieX(139),Tools.scaleSzieY(-87));
 		item3.setChickListener(new ChickNode.OnChickListener() {
 			public void onChick(ChickNode node) {
@@ -328,8 +331,8 @@ public class GameSkill extends YKLayer {
 		});
 		menu.addChild(item3,1,2);
 		//商店
-		XYMenuItem item4=new XYMenuItem(YKImage.getSImageForID(498), YKImage.getSImageForID(498));
-		YKSprite jiahao=YKSprite.getSSprite(102);
+		XYMenuItem item4=new XYMenuItem(YKImage.getSImageForID(GD.游戏ui_金币), YKImage.getSImageForID(GD.游戏ui_金币));
+		YKSprite jiahao=YKSprite.getSSprite(GD.中途菜单_加号);
 		jiahao.setPosition(Tools.scaleSzieX(30), Tools.scaleSzieY(20));
 		item4.addChild(jiahao);
 		item4.setPosition(Tools.scaleSzieX(-427)+ item4.getWidth() / 2,Tools.scaleSzieY(-240) +item4.getHeight() / 2);
@@ -381,7 +384,7 @@ public class GameSkill extends YKLayer {
 		menu.removeChild(item_升级买,true);
 		switch(kind){
 		case KIND_药水:
-			item_升级买=new XYMenuItem(YKImage.getSImageForID(123), YKImage.getSImageForID(123));
+			item_升级买=new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_购买), YKImage.getSImageForID(GD.中途菜单_购买));
 			item_升级买.setPosition(Tools.scaleSzieX(160) ,Tools.scaleSzieY(116));
 			item_升级买.setChickListener(new ChickNode.OnChickListener() {
 				public void onChick(ChickNode node) {
@@ -406,7 +409,7 @@ public class GameSkill extends YKLayer {
 			break;
 		case KIND_魔法:
 		case KIND_防守:
-			item_升级买=new XYMenuItem(YKImage.getSImageForID(103), YKImage.getSImageForID(104));
+			item_升级买=new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_升级1), YKImage.getSImageForID(GD.中途菜单_升级2));
 			item_升级买.setPosition(Tools.scaleSzieX(154) ,Tools.scaleSzieY(123));
 			item_升级买.setChickListener(new ChickNode.OnChickListener() {
 				public void onChick(ChickNode node) {
@@ -778,7 +781,7 @@ public class GameSkill extends YKLayer {
 			YKRect rect = new YKRect(0, 0, getWidth(),getHeight(), true, 0xc0000000, Color.WHITE);
 			rect.setPosition(0, 0);
 			addChild(rect,120);
-			addChild(YKSprite.getSSprite(70),121,200);
+			addChild(YKSprite.getSSprite(GD.UI_选择士兵),121,200);
 			yks_头像.setLayer(121);
 			for(YKNode node: menu.getChilds()){
 				if(node!= menu.getChild(1) && node != menu.getChild(2)){
@@ -798,7 +801,7 @@ public class GameSkill extends YKLayer {
 		((XYMenuItem)menu.getChild(1)).setEnable(false);
 		((XYMenuItem)menu.getChild(2)).setEnable(false);
 		
-		addChild(YKSprite.getSSprite(1),121,200);
+		addChild(YKSprite.getSSprite(GD.UI_三种技能),121,200);
 	}
 	
 	public void toThird(){
@@ -814,7 +817,7 @@ public class GameSkill extends YKLayer {
 		item_升级买.setEnable(false);
 		menu.getChild(3).setVisible(true);
 		((XYMenuItem)menu.getChild(3)).setEnable(true);
-		YKSprite yks=YKSprite.getSSprite(52);
+		YKSprite yks=YKSprite.getSSprite(GD.UI_开始作战);
 		yks.setPosition(Tools.scaleSzieX(251), Tools.scaleSzieY(131));
 		addChild(yks,121);
 	}

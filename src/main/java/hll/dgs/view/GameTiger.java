@@ -3,6 +3,9 @@ package hll.dgs.view;
 import android.graphics.Color;
 import android.view.MotionEvent;
 
+
+import game.data.GD;
+
 import java.util.Vector;
 
 import kxyfyh.tool.Tools;
@@ -227,11 +230,11 @@ public class GameTiger extends YKLayer{
 	public void onExit() {
 		super.onExit();
 		YKImage.removeImage(
-				49,
-				71,
-				64,
-				73,
-				50,
-				59);
+				GD.UI_宝石牌,
+				GD.UI_金币牌,
+				GD.UI_血牌,
+				GD.UI_魔法牌,
+				GD.UI_工具牌,
+				GD.UI_牌反面);
 	}
 }

@@ -3,6 +3,9 @@ package hll.dgs.view;
 import android.graphics.Color;
 import android.widget.Toast;
 
+
+import game.data.GD;
+
 import hll.dgs.item.XYMenuItem;
 import hll.dgs.main.GameData;
 import hll.dgs.main.MainActivity;
@@ -33,29 +36,29 @@ public class RankCho extends YKLayer{
 		setPosition(getWidth()/2, getHeight()/2);
 		rankID=id;
 
-		addChild(YKSprite.getSSprite(91));
+		addChild(YKSprite.getSSprite(GD.中途菜单_中途菜单底图));
 		vct_按钮 = new Vector<XYMenuItem>();
-		numID = new short[]{  79, 80, 81, 82, 83,84, 85, 86, 87, 88};
+		numID = new short[]{  GD.中途菜单_1, GD.中途菜单_2, GD.中途菜单_3, GD.中途菜单_4, GD.中途菜单_5,GD.中途菜单_6, GD.中途菜单_7, GD.中途菜单_8, GD.中途菜单_9, GD.中途菜单_10};
 	}
 
 	public void addItem(){
 		menu=new YKMenu();
 		menu_back=new YKMenu();
 		for(int i=0;i<numID.length;i++){
-			XYMenuItem xym=new XYMenuItem(YKImage.getSImageForID(127), YKImage.getSImageForID(127));	
+			XYMenuItem xym=new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_选关), YKImage.getSImageForID(GD.中途菜单_选关));	
 			xym.setPosition(Tools.scaleSzieX(-250)+(i<=4?i*Tools.scaleSzieX(125):(i-5)*Tools.scaleSzieX(125)), i<=4?Tools.scaleSzieY(-80):Tools.scaleSzieY(80));
 			xym.setChickListener(new MyClickListener(i));
 			xym.addChild(YKSprite.getSSprite(numID[i]));
 			if(!data.ranklock[rankID][i])
 			{
-				YKSprite yks_锁=YKSprite.getSSprite(144);
+				YKSprite yks_锁=YKSprite.getSSprite(GD.中途菜单_锁);
 				yks_锁.setPosition(Tools.scaleSzieX(-34), Tools.scaleSzieY(29));
 				xym.addChild(yks_锁,1);
 			}
 			menu.addChild(xym);
 			vct_按钮.add(xym);
 		}
-		XYMenuItem item = new XYMenuItem(YKImage.getSImageForID(125), YKImage.getSImageForID(125));	
+		XYMenuItem item = new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_返回), YKImage.getSImageForID(GD.中途菜单_返回));	
 		item.setPosition(Tools.scaleSzieX(-427)+item.getWidth()/2, Tools.scaleSzieY(-240)+item.getHeight()/2);
 		item.setChickListener(new ChickNode.OnChickListener() {
 			
@@ -69,7 +72,7 @@ public class RankCho extends YKLayer{
 		
 		if(data.rankUnless[rankID])
 		{
-			XYMenuItem item1 = new XYMenuItem(YKImage.getSImageForID(115), YKImage.getSImageForID(132));	
+			XYMenuItem item1 = new XYMenuItem(YKImage.getSImageForID(GD.中途菜单_无限模式), YKImage.getSImageForID(GD.中途菜单_遮罩));	
 			item1.setPosition(0, Tools.scaleSzieY(203));
 			item1.setChickListener(new ChickNode.OnChickListener() {
 				

@@ -1,5 +1,8 @@
 package hll.dgs.view;
 
+
+import game.data.GD;
+
 import kxyfyh.tool.Tools;
 import kxyfyh.yk.node.YKNode;
 import kxyfyh.yk.node.YKSprite;
@@ -12,11 +15,11 @@ class TigerCard extends YKNode{
 	static final byte ID_魔=3;
 	static final byte ID_冷却=4;
 	private static final short[] drawID=new short[]{
-		49,
-		71,
-		64,
-		73,
-		50
+		GD.UI_宝石牌,
+		GD.UI_金币牌,
+		GD.UI_血牌,
+		GD.UI_魔法牌,
+		GD.UI_工具牌
 	};
 	protected static final byte ST_正面=0;
 	protected static final byte ST_反面=1;
@@ -57,7 +60,7 @@ class TigerCard extends YKNode{
 			removeChild(1, true);
 			switch(state){
 			case ST_反面:
-				yks=YKSprite.getSSprite(59);
+				yks=YKSprite.getSSprite(GD.UI_牌反面);
 				str.setVisible(false);
 				break;
 			case ST_正面:
