@@ -43,15 +43,15 @@ public class Cassette extends YKNode {
 	public void setRelative(Denfer dnf) {
 		float x = dnf.getPositionX();
 		float y = dnf.getPositionY();
-		// Offsets follow Denfer.KIND_* (0, 1, 2). Any other kind leaves the position unchanged.
+		// Any other kind leaves the position unchanged.
 		switch (dnf.kind) {
-			case 0:
+			case Denfer.KIND_人:
 				setPosition(x - Tools.scaleSzieX(50), y - Tools.scaleSzieY(60));
 				break;
-			case 1:
+			case Denfer.KIND_矮人:
 				setPosition(x - Tools.scaleSzieX(39), y - Tools.scaleSzieY(80));
 				break;
-			case 2:
+			case Denfer.KIND_精灵:
 				setPosition(x - Tools.scaleSzieX(56), y - Tools.scaleSzieY(59));
 				break;
 		}

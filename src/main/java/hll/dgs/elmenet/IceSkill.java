@@ -85,7 +85,7 @@ public class IceSkill extends YKNode {
 		YKSoundManage.sharedScheduler().play(GD.冰魔法失效);
 		for (int i = 0; i < getChilds().size(); i++) {
 			if (i == getChilds().size() - 1)
-				((YKNode) getChilds().get(i)).runAction(Sequence.actions(
+				getChilds().get(i).runAction(Sequence.actions(
 						AniAction.action((Tools.nextInt(2) == 0 ? 1 : 5), 0),
 						CallFunR.action(new Run() {
 							@Override
@@ -93,7 +93,7 @@ public class IceSkill extends YKNode {
 								play.removeChild(IceSkill.this, true);
 							}
 						})));
-			((YKNode) getChilds().get(i)).runAction(AniAction.action(4, 0));
+			getChilds().get(i).runAction(AniAction.action(4, 0));
 		}
 	}
 }

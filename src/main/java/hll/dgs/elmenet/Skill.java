@@ -3,6 +3,7 @@ package hll.dgs.elmenet;
 
 import game.data.GD;
 
+import hll.dgs.main.GameData;
 import hll.dgs.view.GamePlay;
 
 import java.util.Vector;
@@ -44,7 +45,7 @@ public class Skill extends YKAnimation {
 	public void knowKind(byte kind) {
 
 		switch (this.kind) {
-		// Lightning: frame sets 12 then 14 with sound 25, then the node deletes itself.
+		// Lightning: frame sets 12 then 14 with sound GD.闪电效果, then the node deletes itself.
 		case KIND_闪电:
 			runAction(Sequence.actions(AniAction.action(12, 0),AniAction.action(14, 0), CallFunR
 					.action(new Run() {
@@ -89,7 +90,7 @@ public class Skill extends YKAnimation {
 								temp.get(i).addHp(
 										(short) play.data.getStoneHurt());
 								if (temp.get(i).isDead()) {
-									play.data.skillKill((byte) 13);
+									play.data.skillKill(GameData.ACH_陨石侠);
 								}
 							}
 

@@ -30,10 +30,10 @@ public class SuperAttack extends YKNode {
 		this.play = play;
 		YKSprite yks ;
 		switch (kind) {
-		case 1:
+		case Denfer.KIND_矮人:
 			yks = YKSprite.getSSprite(GD.UI_子弹);	// 超大闪电
 			break;
-		// Any kind other than 1 gets sprite 61.
+		// Any kind other than KIND_矮人 gets UI_箭.
 		default:
 			yks = YKSprite.getSSprite(GD.UI_箭);
 			break;

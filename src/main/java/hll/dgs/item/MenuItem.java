@@ -14,7 +14,7 @@ public class MenuItem extends YKMenuItem {
 	}
 	
 	/**
-	 * Plays click sound 20 before the default activation.
+	 * Plays the click sound GD.按键点击 before the default activation.
 	 */
 	@Override
 	public void activate() {

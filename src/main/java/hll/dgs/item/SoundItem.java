@@ -52,7 +52,7 @@ public class SoundItem extends MenuItem{
 	}
 	@Override
 	public void activate() {
-		// The state is toggled before super plays click sound 20.
+		// The state is toggled before super plays the click sound GD.按键点击.
 		YKSoundManage.sharedScheduler().setOpen(!YKSoundManage.sharedScheduler().isOpen());
 		super.activate();
 	}

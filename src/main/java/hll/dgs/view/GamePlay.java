@@ -629,12 +629,12 @@ public class GamePlay extends YKLayer {
 									break;
 								case 30:
 									time_规则 = 0.5f;
-									data.getUnless((byte) 14);
+									data.getUnless(GameData.ACH_不科学);
 									addEnemyAction(30);
 									break;
 								case 50:
 									time_规则 = 0.5f;
-									data.getUnless((byte) 15);
+									data.getUnless(GameData.ACH_当一波);
 									addEnemyAction(30);
 									break;
 								default:
@@ -671,28 +671,28 @@ public class GamePlay extends YKLayer {
 
 	
 	public void getProp(Enemy e) {
-		// The roll is out of 200: three values give prop kind 1 (1.5%), two give kind 0 (1%), and
-		// one gives kind 2 (0.5%).
+		// The roll is out of 200: three values give KIND_治疗 (1.5%), two give KIND_魔法 (1%), and
+		// one gives KIND_冷却 (0.5%).
 		int n = Tools.nextInt(200);
 		switch (n) {
 		case 11:
 		case 22:
 		case 33:
-			props.add(new Prop(this, (byte) 1, e.num_死亡金钱, e));
+			props.add(new Prop(this, Prop.KIND_治疗, e.num_死亡金钱, e));
 			break;
 		case 44:
 		case 55:
-			props.add(new Prop(this, (byte) 0, e.num_死亡金钱, e));
+			props.add(new Prop(this, Prop.KIND_魔法, e.num_死亡金钱, e));
 			break;
 		case 88:
-			props.add(new Prop(this, (byte) 2, e.num_死亡金钱, e));
+			props.add(new Prop(this, Prop.KIND_冷却, e.num_死亡金钱, e));
 			break;
 		default:
 			break;
 		}
-		// A kind-4 Prop is built on every death but never added to props, so taps in onTouchUp
+		// A KIND_金币 Prop is built on every death but never added to props, so taps in onTouchUp
 		// never reach it.
-		new Prop(this, (byte) 4, e.num_死亡金钱, e); 
+		new Prop(this, Prop.KIND_金币, e.num_死亡金钱, e); 
 	}
 
 	/**
@@ -784,7 +784,7 @@ public class GamePlay extends YKLayer {
 		});
 		addChild(e, flag);
 		ene.add(e);
-		e.ST((byte) 0);
+		e.ST(Enemy.ST_行走);
 	}
 	/**
 	 * 怪入场
@@ -816,7 +816,7 @@ public class GamePlay extends YKLayer {
 		});
 		addChild(e, flag);
 		ene.add(e);
-		e.ST((byte) 0);
+		e.ST(Enemy.ST_行走);
 	}
 
 	Paint paint = new Paint();
@@ -1358,7 +1358,7 @@ public class GamePlay extends YKLayer {
 					@Override
 					public void start(YKNode node) {
 					
-							Skill shandianSkill = new Skill(and_技能, (byte) 0,
+							Skill shandianSkill = new Skill(and_技能, Skill.KIND_闪电,
 									GamePlay.this);
 							shandianSkill
 									.setPosition(0, Tools.scaleSzieY(-60));
@@ -1366,7 +1366,7 @@ public class GamePlay extends YKLayer {
 							e.addHp((short)data.getElecHurt());
 							if (e.isDead()) {
 								// Code 10 records a lightning kill.
-								data.skillKill((byte)10);
+								data.skillKill(GameData.ACH_闪电侠);
 							}
 						}
 						
@@ -1401,7 +1401,7 @@ public class GamePlay extends YKLayer {
 					if (dis < Tools.scalex * 75) {
 							
 						line4.get(i).addChild(
-								new Skill(and_技能, (byte) 1, this));
+								new Skill(and_技能, Skill.KIND_陨石, this));
 						temp = true;
 						break;
 					}
@@ -1414,7 +1414,7 @@ public class GamePlay extends YKLayer {
 					dis = Math.abs(line3.get(i).getPositionX() - xp);
 					if (dis < Tools.scalex * 75) {
 						line3.get(i).addChild(
-								new Skill(and_技能, (byte) 1, this));
+								new Skill(and_技能, Skill.KIND_陨石, this));
 						temp = true;
 						break;
 					}
@@ -1427,7 +1427,7 @@ public class GamePlay extends YKLayer {
 					dis = Math.abs(line2.get(i).getPositionX() - xp);
 					if (dis < Tools.scalex * 75) {
 						line2.get(i).addChild(
-								new Skill(and_技能, (byte) 1, this));
+								new Skill(and_技能, Skill.KIND_陨石, this));
 						temp = true;
 						break;
 					}
@@ -1442,7 +1442,7 @@ public class GamePlay extends YKLayer {
 
 					if (dis < Tools.scalex * 75) {
 						line1.get(i).addChild(
-								new Skill(and_技能, (byte) 1, this));
+								new Skill(and_技能, Skill.KIND_陨石, this));
 						temp = true;
 						break;
 					}
@@ -1531,11 +1531,11 @@ public class GamePlay extends YKLayer {
 									CallFunR.action(new CallFunR.Run() {
 										@Override
 										public void start(YKNode node) {
-											node.addChild(new Skill(and_技能, (byte) 2,
+											node.addChild(new Skill(and_技能, Skill.KIND_火焰,
 													GamePlay.this));
 											((Enemy) node).addHp((short)data.getFireHurt());
 											if(((Enemy) node).isDead()){
-												data.skillKill((byte)11);
+												data.skillKill(GameData.ACH_火焰侠);
 											}
 										}
 									}), DelayTime.action(1)),
@@ -1550,11 +1550,11 @@ public class GamePlay extends YKLayer {
 									CallFunR.action(new CallFunR.Run() {
 										@Override
 										public void start(YKNode node) {
-											node.addChild(new Skill(and_技能, (byte) 2,
+											node.addChild(new Skill(and_技能, Skill.KIND_火焰,
 													GamePlay.this));
 											((Enemy) node).addHp((short)data.getFireHurt());
 											if(((Enemy) node).isDead()){
-												data.skillKill((byte)11);
+												data.skillKill(GameData.ACH_火焰侠);
 											}
 										}
 									}), DelayTime.action(1)),
@@ -1631,8 +1631,8 @@ public class GamePlay extends YKLayer {
 
 	public void killIce(Vector<Enemy> ene) {
 		for (int i = 0; i < ene.size(); i++) {
-			if (ene.get(i).state == 5) {
-				ene.get(i).ST((byte) 0);
+			if (ene.get(i).state == Enemy.ST_减速) {
+				ene.get(i).ST(Enemy.ST_行走);
 			}
 		}
 	}
@@ -1644,12 +1644,12 @@ public class GamePlay extends YKLayer {
 					.get(i).getPositionY()
 					- is.yp);
 			if (dis < Tools.scalex * 175) {
-				if (ene.get(i).state != 5) {
-					ene.get(i).ST((byte) 5);
+				if (ene.get(i).state != Enemy.ST_减速) {
+					ene.get(i).ST(Enemy.ST_减速);
 				}
 			} else {
-				if (ene.get(i).state == 5) {
-					ene.get(i).ST((byte) 0);
+				if (ene.get(i).state == Enemy.ST_减速) {
+					ene.get(i).ST(Enemy.ST_行走);
 				}
 			}
 		}

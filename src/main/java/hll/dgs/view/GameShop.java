@@ -545,12 +545,12 @@ public class GameShop extends YKLayer {
 		}
 		this.removeChild(yks_头像, true);
 		this.removeChild(yks_介绍, true);
-		if (this.kind >= 0) {
+		if (this.kind >= KIND_药水) {
 			// Releases the images of the kind being left before the new kind's sprites are loaded.
 			for (int i = 0; i < draw头像[this.kind].length; i++) {
 				YKImage.removeImage(draw头像[this.kind][i]);
 			}
-			if (this.kind < 2) {
+			if (this.kind < KIND_防守) {
 				for (int i = 0; i < draw说明[this.kind].length; i++) {
 					YKImage.removeImage(draw说明[this.kind][i]);
 				}
@@ -566,7 +566,7 @@ public class GameShop extends YKLayer {
 		case KIND_防守:
 			// Falls through into the magic case on purpose; both kinds lay out the description and
 			// portrait the same way.
-			person = 1;
+			person = Denfer.KIND_矮人;
 		case KIND_魔法:
 			yks_介绍 = YKSprite.getSSprite(draw说明[kind - 1][0]);
 			yks_介绍.setPosition(Tools.scaleSzieX(-9), Tools.scaleSzieY(97));

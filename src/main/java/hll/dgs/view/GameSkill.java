@@ -243,7 +243,7 @@ public class GameSkill extends YKLayer {
 		// The index is set before kind changes directly to KIND_防守, so the screen opens on defence
 		// page 0 and changePic makes person KIND_矮人. setKind(KIND_药水) above runs only to load the first
 		// set of images.
-		kind=2;
+		kind=KIND_防守;
 		changePic(index);
 	}
 	/**====================================================*/
@@ -624,7 +624,7 @@ public class GameSkill extends YKLayer {
 			break;
 		// Falls through on purpose: defence shares the spell layout and also resets person to 1.
 		case KIND_防守:
-			person = 1;
+			person = Denfer.KIND_矮人;
 		case KIND_魔法:
 			yks_介绍=YKSprite.getSSprite(draw说明[kind-1][0]);
 			yks_介绍.setPosition(Tools.scaleSzieX(-9), Tools.scaleSzieY(97));

@@ -51,7 +51,7 @@ public class GameTiger extends YKLayer{
 	public void initCard(){
 		TigerCard tc;
 		
-		tc=new TigerCard((byte)TigerCard.ID_宝石,play);
+		tc=new TigerCard(TigerCard.ID_宝石,play);
 		tc.setOffPosition(Tools.scaleSzieX(-265), Tools.scaleSzieY(358));
 		tc.runAction(MoveTo.action(2, Tools.scaleSzieX(-265), 0));
 		addChild(tc,10,1);
@@ -59,9 +59,9 @@ public class GameTiger extends YKLayer{
 		ids.add(tc.getID());
 		
 		if(Tools.nextInt(2)==0)
-			tc=new TigerCard((byte)TigerCard.ID_金币,play);
+			tc=new TigerCard(TigerCard.ID_金币,play);
 		else
-			tc = new TigerCard((byte)TigerCard.ID_冷却, play);
+			tc = new TigerCard(TigerCard.ID_冷却, play);
 		tc.setOffPosition(0, Tools.scaleSzieY(-358));
 		tc.runAction(MoveTo.action(2, 0, 0));
 		addChild(tc,10,2);
@@ -69,9 +69,9 @@ public class GameTiger extends YKLayer{
 		ids.add(tc.getID());
 		
 		if(Tools.nextInt(2)==0)
-			tc=new TigerCard((byte)TigerCard.ID_血,play);
+			tc=new TigerCard(TigerCard.ID_血,play);
 		else 
-			tc = new TigerCard((byte)TigerCard.ID_魔, play);
+			tc = new TigerCard(TigerCard.ID_魔, play);
 		tc.setOffPosition(Tools.scaleSzieX(265), Tools.scaleSzieY(358));
 		tc.runAction(MoveTo.action(2, Tools.scaleSzieX(265), 0));
 		addChild(tc,10,3);
