@@ -2,7 +2,6 @@ package hll.dgs.elmenet;
 
 import android.graphics.Canvas;
 
-
 import game.data.GD;
 
 import hll.dgs.view.GamePlay;

@@ -1,6 +1,5 @@
 package hll.dgs.elmenet;
 
-
 import game.data.GD;
 
 import hll.dgs.view.GamePlay;

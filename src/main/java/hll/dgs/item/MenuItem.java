@@ -1,6 +1,5 @@
 package hll.dgs.item;
 
-
 import game.data.GD;
 
 import kxyfyh.yk.menu.YKMenuItem;

@@ -2,7 +2,6 @@ package hll.dgs.item;
 
 import android.graphics.Canvas;
 
-
 import game.data.GD;
 
 import kxyfyh.yk.YKImage;

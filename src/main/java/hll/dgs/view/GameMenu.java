@@ -3,7 +3,6 @@ package hll.dgs.view;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-
 import game.data.GD;
 
 import hll.dgs.item.MusicItem;

@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 
-
 import game.data.GD;
 
 import hll.dgs.item.XYMenuItem;

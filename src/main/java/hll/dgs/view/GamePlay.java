@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 
-
 import game.data.GD;
 
 import hll.dgs.elmenet.AlretRect;
@@ -130,14 +129,14 @@ public class GamePlay extends YKLayer {
 	 *            ;
 	 * @param de_id
 	 */
-	public GamePlay(byte ri, short level, byte de_id, boolean b, boolean bbb) {
+	public GamePlay(byte ri, short level, byte de_id, boolean is无限模式, boolean is限时模式) {
 		// ri selects the map and lane layout, level is the stage within that map, de_id is the
-		// defender type, b enables endless mode and bbb enables timed mode.
+		// defender type, is无限模式 enables endless mode and is限时模式 enables timed mode.
 		this.rankID = ri;
 		this.id = level; //第几关
 		defenerID = de_id;
-		is无限模式 = b;
-		is限时模式 = bbb;
+		this.is无限模式 = is无限模式;
+		this.is限时模式 = is限时模式;
 		// 游戏音乐
 		YKMusicManage.sharedScheduler().remove((short) 0);
 		YKMusicManage.sharedScheduler().remove((short) 1);
@@ -420,10 +419,10 @@ public class GamePlay extends YKLayer {
 		if (!is无限模式 && !is限时模式) {
 			time_规则 = 2.5f;
 			time_波数延迟 = 30;
-			byte bb = (byte) (rankID * 10 + id); 
+			byte num_关卡 = (byte) (rankID * 10 + id); 
 			
-			time_不规则 = 5.0f - 0.1f * bb;
-			num_随机数 = GamePos.RANKENEMYID[bb];
+			time_不规则 = 5.0f - 0.1f * num_关卡;
+			num_随机数 = GamePos.RANKENEMYID[num_关卡];
 			
 				addEnemyAll();
 		} else { 
@@ -1346,9 +1345,9 @@ public class GamePlay extends YKLayer {
 
 	public void elecKill(int n, Vector<Enemy> ene, byte b) {
 	
- // An empty lane gets no strike. If a dead enemy is picked, up to four picks in total are tried in
- // the same lane before the strike is dropped.
- if (ene.size() >= 1 && b <= 3) {
+		// An empty lane gets no strike. If a dead enemy is picked, up to four picks in total are tried in
+		// the same lane before the strike is dropped.
+		if (ene.size() >= 1 && b <= 3) {
 			final Enemy e = ene.get(Tools.nextInt(ene.size()));
 			if (e.isDead())
 				elecKill(n, ene, (byte) (b + 1));
@@ -1365,7 +1364,6 @@ public class GamePlay extends YKLayer {
 							e.addChild(shandianSkill);
 							e.addHp((short)data.getElecHurt());
 							if (e.isDead()) {
-								// Code 10 records a lightning kill.
 								data.skillKill(GameData.ACH_闪电侠);
 							}
 						}
@@ -2014,14 +2012,14 @@ public class GamePlay extends YKLayer {
 		YKSprite hps;
 		YKRect rect;
 
-		public GameShade(float x, float y, byte b, int gd) {
+		public GameShade(float x, float y, byte kind, int imageId) {
 			xp = x;
 			yp = y;
-			hps = YKSprite.getSSprite(gd);
+			hps = YKSprite.getSSprite(imageId);
 			hps.setPosition(xp, yp);
 			addChild(hps);
 			rect = new YKRect(hps.getRect());
-			kind = b;
+			this.kind = kind;
 		}
 
 		float xp;
@@ -2143,7 +2141,8 @@ public class GamePlay extends YKLayer {
 			}
 		} else {
 			// First entry preloads the animations and hooks achievement popups onto every AchData.
-			AnimationData b =AnimationData.loadAnimation(GD.ANI_剑与狼牙棒小兵); 			b.creatBuff(Tools.scalex, Tools.scaley);
+			AnimationData b = AnimationData.loadAnimation(GD.ANI_剑与狼牙棒小兵);
+			b.creatBuff(Tools.scalex, Tools.scaley);
 			b = AnimationData.loadAnimation(GD.ANI_小兵1);
 			b.creatBuff(Tools.scalex, Tools.scaley);
 			b = AnimationData.loadAnimation(GD.ANI_骑兵);

@@ -3,7 +3,6 @@ package hll.dgs.view;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
-
 import game.data.GD;
 
 import kxyfyh.tool.Tools;

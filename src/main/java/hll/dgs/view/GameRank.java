@@ -2,7 +2,6 @@ package hll.dgs.view;
 
 import android.widget.Toast;
 
-
 import game.data.GD;
 
 import hll.dgs.item.XYMenuItem;

@@ -3,7 +3,6 @@ package hll.dgs.view;
 import android.graphics.Canvas;
 import android.widget.Toast;
 
-
 import game.data.GD;
 
 import hll.dgs.elmenet.Denfer;

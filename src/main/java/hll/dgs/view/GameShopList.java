@@ -3,7 +3,6 @@ package hll.dgs.view;
 import android.util.Log;
 import android.view.MotionEvent;
 
-
 import game.data.GD;
 
 import hll.dgs.item.XYMenuItem;

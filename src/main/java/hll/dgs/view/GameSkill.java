@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.widget.Toast;
 
-
 import game.data.GD;
 
 import hll.dgs.elmenet.Denfer;

@@ -3,7 +3,6 @@ package hll.dgs.view;
 import android.graphics.Color;
 import android.view.MotionEvent;
 
-
 import game.data.GD;
 
 import java.util.Vector;

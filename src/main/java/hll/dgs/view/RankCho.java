@@ -3,7 +3,6 @@ package hll.dgs.view;
 import android.graphics.Color;
 import android.widget.Toast;
 
-
 import game.data.GD;
 
 import hll.dgs.item.XYMenuItem;

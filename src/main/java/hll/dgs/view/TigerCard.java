@@ -1,6 +1,5 @@
 package hll.dgs.view;
 
-
 import game.data.GD;
 
 import kxyfyh.tool.Tools;
