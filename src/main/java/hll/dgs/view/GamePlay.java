@@ -177,15 +177,25 @@ public class GamePlay extends YKLayer {
 		// Each character of the first argument is drawn with the image id in the same position.
 		// Both lists must be the same length: ten digits get ten ids, and ":" plus ten digits gets
 		// eleven.
-		gtm_金钱 = new GTString.Manage("0123456789", (short) 27, (short) 28,
-				(short) 29, (short) 30, (short) 31, (short) 32, (short) 33,
-				(short) 34, (short) 35, (short) 36);
-		gtm_时间 = new GTString.Manage(":0123456789", (short) 26, (short) 16,
-				(short) 17, (short) 18, (short) 19, (short) 20, (short) 21,
-				(short) 22, (short) 23, (short) 24, (short) 25);
-		gtm_药水 = new GTString.Manage("0123456789", (short) 4, (short) 5,
-				(short) 6, (short) 7, (short) 8, (short) 9, (short) 10,
-				(short) 11, (short) 12, (short) 13);
+		gtm_金钱 = new GTString.Manage("0123456789",
+				GD.UI_中菜单游戏界面_钱数_0, GD.UI_中菜单游戏界面_钱数_1,
+				GD.UI_中菜单游戏界面_钱数_2, GD.UI_中菜单游戏界面_钱数_3,
+				GD.UI_中菜单游戏界面_钱数_4, GD.UI_中菜单游戏界面_钱数_5,
+				GD.UI_中菜单游戏界面_钱数_6, GD.UI_中菜单游戏界面_钱数_7,
+				GD.UI_中菜单游戏界面_钱数_8, GD.UI_中菜单游戏界面_钱数_9);
+		gtm_时间 = new GTString.Manage(":0123456789",
+				GD.UI_中菜单游戏界面_计时和怪波数_冒号, GD.UI_中菜单游戏界面_计时和怪波数_0,
+				GD.UI_中菜单游戏界面_计时和怪波数_1, GD.UI_中菜单游戏界面_计时和怪波数_2,
+				GD.UI_中菜单游戏界面_计时和怪波数_3, GD.UI_中菜单游戏界面_计时和怪波数_4,
+				GD.UI_中菜单游戏界面_计时和怪波数_5, GD.UI_中菜单游戏界面_计时和怪波数_6,
+				GD.UI_中菜单游戏界面_计时和怪波数_7, GD.UI_中菜单游戏界面_计时和怪波数_8,
+				GD.UI_中菜单游戏界面_计时和怪波数_9);
+		gtm_药水 = new GTString.Manage("0123456789",
+				GD.UI_中菜单游戏界面_技能等级数_0, GD.UI_中菜单游戏界面_技能等级数_1,
+				GD.UI_中菜单游戏界面_技能等级数_2, GD.UI_中菜单游戏界面_技能等级数_3,
+				GD.UI_中菜单游戏界面_技能等级数_4, GD.UI_中菜单游戏界面_技能等级数_5,
+				GD.UI_中菜单游戏界面_技能等级数_6, GD.UI_中菜单游戏界面_技能等级数_7,
+				GD.UI_中菜单游戏界面_技能等级数_8, GD.UI_中菜单游戏界面_技能等级数_9);
 		
 		YKSprite yks_前景 = YKSprite.getSSprite(GD.UI_中菜单游戏界面_工具条);
 		yks_前景.setPosition(Tools.scaleSzieX(-427) + yks_前景.getWidth() / 2f,

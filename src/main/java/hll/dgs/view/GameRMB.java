@@ -38,8 +38,12 @@ public class GameRMB extends YKLayer {
 		price[5]=4;
 		
 		// The digits '0' to '9' map in order to image IDs 27 to 36. onExit frees the same IDs.
-		gtm_钱 =new GTString.Manage("0123456789",(short)27,(short)28,(short)29,(short)30,(short)31
-				,(short)32,(short)33,(short)34,(short)35,(short)36);
+		gtm_钱 =new GTString.Manage("0123456789",
+				GD.UI_中菜单游戏界面_钱数_0,GD.UI_中菜单游戏界面_钱数_1,
+				GD.UI_中菜单游戏界面_钱数_2,GD.UI_中菜单游戏界面_钱数_3,
+				GD.UI_中菜单游戏界面_钱数_4,GD.UI_中菜单游戏界面_钱数_5,
+				GD.UI_中菜单游戏界面_钱数_6,GD.UI_中菜单游戏界面_钱数_7,
+				GD.UI_中菜单游戏界面_钱数_8,GD.UI_中菜单游戏界面_钱数_9);
 		touchP = new PointF[]{
 			new PointF(Tools.scaleSzieX(-95), Tools.scaleSzieY(-69)),
 			new PointF(Tools.scaleSzieX(-95), Tools.scaleSzieY(42)),

@@ -195,27 +195,27 @@ public class GameSkill extends YKLayer {
 		// Ten image ids, one for each character of "0123456789". Money and price use this set, the
 		// stat numbers use gtm_等级.
 		gtm_金钱=new GTString.Manage("0123456789",
-				(short)133,
-				(short)134,
-				(short)135,
-				(short)136,
-				(short)137,
-				(short)138,
-				(short)139,
-				(short)140,
-				(short)141,
-				(short)142);
+				GD.中途菜单_金币0,
+				GD.中途菜单_金币1,
+				GD.中途菜单_金币2,
+				GD.中途菜单_金币3,
+				GD.中途菜单_金币4,
+				GD.中途菜单_金币5,
+				GD.中途菜单_金币6,
+				GD.中途菜单_金币7,
+				GD.中途菜单_金币8,
+				GD.中途菜单_金币9);
 		gtm_等级=new GTString.Manage("0123456789",
-				(short)78,
-				(short)79,
-				(short)80,
-				(short)81,
-				(short)82,
-				(short)83,
-				(short)84,
-				(short)85,
-				(short)86,
-				(short)87);
+				GD.中途菜单_0,
+				GD.中途菜单_1,
+				GD.中途菜单_2,
+				GD.中途菜单_3,
+				GD.中途菜单_4,
+				GD.中途菜单_5,
+				GD.中途菜单_6,
+				GD.中途菜单_7,
+				GD.中途菜单_8,
+				GD.中途菜单_9);
 		
 		str_金钱=gtm_金钱.creatString();
 		str_价格=gtm_金钱.creatString();
