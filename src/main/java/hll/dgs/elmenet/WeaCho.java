@@ -99,7 +99,7 @@ public class WeaCho extends YKNode {
 			}
 		}
 		// Restore must run before the check below, so moving onto the gem choice ends on sprite
-		// 69.
+		// UI_超级箭.
 		if(s == NUM.length-1){
 			removeChild(yks_背景, true);
 			yks_背景 = YKSprite.getSSprite(GD.UI_普通弹夹);

@@ -52,7 +52,7 @@ class CJSecond extends YKLayer{
 	@Override
 	public void onExit() {
 		super.onExit();
-		// Releases the three images this layer loaded: 37+2, 56+4 and 43.
+		// Releases the three images this layer loaded.
 		YKImage.removeImage(GD.UI_再次翻牌,GD.UI_确认,GD.UI_取消);
 	}
 }

@@ -616,7 +616,7 @@ public class GamePlay extends YKLayer {
 							} else {
 								// Waves 1 to 3 shorten the spawn gap. From the fourth wave on,
 								// each wave is 30 enemies 0.5 s apart and reuses the last delay
-								// set. Waves 30 and 50 call data.getUnless with 14 and 15.
+								// set. Waves 30 and 50 call data.getUnless with ACH_不科学 and ACH_当一波.
 								switch (num_进入波数) {
 								case 1:
 									time_规则 = 2.0f;
@@ -784,11 +784,11 @@ public class GamePlay extends YKLayer {
 						CallFunR.action(new CallFunR.Run() {
 							@Override
 							public void start(YKNode arg0) {
-				// A boss kill marks the stage as cleared and opens GameTiger after 0.1 s.
-				is规则 = true;
-				toGameTiger();
-			}
-		})));
+								// A boss kill marks the stage as cleared and opens GameTiger after 0.1 s.
+								is规则 = true;
+								toGameTiger();
+							}
+						})));
 			}
 		});
 		addChild(e, flag);
@@ -797,7 +797,9 @@ public class GamePlay extends YKLayer {
 	}
 	/**
 	 * 怪入场
-	 * @param n				@param ene				@param flag
+	 * @param n
+	 * @param ene
+	 * @param flag
 	 */
 	public void addEnemy(int n, Vector<Enemy> ene, int flag) {
 		Enemy e = new Enemy(getEnemy(), pos_攻击[n], this);

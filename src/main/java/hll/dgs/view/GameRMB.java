@@ -37,7 +37,7 @@ public class GameRMB extends YKLayer {
 		price[4]=4;
 		price[5]=4;
 		
-		// The digits '0' to '9' map in order to image IDs 27 to 36. onExit frees the same IDs.
+		// The digits '0' to '9' map in order to the 钱数 images. onExit frees the same images.
 		gtm_钱 =new GTString.Manage("0123456789",
 				GD.UI_中菜单游戏界面_钱数_0,GD.UI_中菜单游戏界面_钱数_1,
 				GD.UI_中菜单游戏界面_钱数_2,GD.UI_中菜单游戏界面_钱数_3,
@@ -138,6 +138,9 @@ public class GameRMB extends YKLayer {
 	@Override
 	public void onExit() {
 		super.onExit();
-		YKImage.removeImage(GD.UI_中菜单游戏界面_钱数_0,GD.UI_中菜单游戏界面_钱数_1,GD.UI_中菜单游戏界面_钱数_2,GD.UI_中菜单游戏界面_钱数_3,GD.UI_中菜单游戏界面_钱数_4,GD.UI_中菜单游戏界面_钱数_5,GD.UI_中菜单游戏界面_钱数_6,GD.UI_中菜单游戏界面_钱数_7,GD.UI_中菜单游戏界面_钱数_8,GD.UI_中菜单游戏界面_钱数_9,GD.中途菜单_购买界面);
+		YKImage.removeImage(GD.UI_中菜单游戏界面_钱数_0,GD.UI_中菜单游戏界面_钱数_1,GD.UI_中菜单游戏界面_钱数_2,
+				GD.UI_中菜单游戏界面_钱数_3,GD.UI_中菜单游戏界面_钱数_4,GD.UI_中菜单游戏界面_钱数_5,
+				GD.UI_中菜单游戏界面_钱数_6,GD.UI_中菜单游戏界面_钱数_7,GD.UI_中菜单游戏界面_钱数_8,
+				GD.UI_中菜单游戏界面_钱数_9,GD.中途菜单_购买界面);
 	}
 }

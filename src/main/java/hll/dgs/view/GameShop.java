@@ -96,9 +96,12 @@ public class GameShop extends YKLayer {
 		// releasing images of a previous kind.
 		kind = -1;
 		
-		draw头像 = new short[][] { { GD.中途菜单_红旗升级, GD.中途菜单_蓝旗升级, GD.中途菜单_黄旗升级 },
-				{ GD.游戏ui_雷电术, GD.游戏ui_落石术, GD.游戏ui_烈焰术, GD.游戏ui_寒冰术 }, { GD.中途菜单_人物升级图标1, GD.中途菜单_人物升级图标2, GD.中途菜单_人物升级图标3, GD.中途菜单_防御 } };
-		draw说明 = new short[][] { { GD.中途菜单_召雷术升级, GD.中途菜单_落实术升级, GD.中途菜单_烈焰术升级, GD.中途菜单_寒冰术升级 },
+		draw头像 = new short[][] {
+				{ GD.中途菜单_红旗升级, GD.中途菜单_蓝旗升级, GD.中途菜单_黄旗升级 },
+				{ GD.游戏ui_雷电术, GD.游戏ui_落石术, GD.游戏ui_烈焰术, GD.游戏ui_寒冰术 },
+				{ GD.中途菜单_人物升级图标1, GD.中途菜单_人物升级图标2, GD.中途菜单_人物升级图标3, GD.中途菜单_防御 } };
+		draw说明 = new short[][] {
+				{ GD.中途菜单_召雷术升级, GD.中途菜单_落实术升级, GD.中途菜单_烈焰术升级, GD.中途菜单_寒冰术升级 },
 				{ GD.中途菜单_人物升级图标1说明, GD.中途菜单_人物升级图标2说明, GD.中途菜单_人物升级图标3说明, GD.中途菜单_城墙1 } };
 
 		data = GameData.getInstace();

@@ -37,7 +37,8 @@ public class RankCho extends YKLayer{
 
 		addChild(YKSprite.getSSprite(GD.中途菜单_中途菜单底图));
 		vct_按钮 = new Vector<XYMenuItem>();
-		numID = new short[]{  GD.中途菜单_1, GD.中途菜单_2, GD.中途菜单_3, GD.中途菜单_4, GD.中途菜单_5,GD.中途菜单_6, GD.中途菜单_7, GD.中途菜单_8, GD.中途菜单_9, GD.中途菜单_10};
+		numID = new short[]{  GD.中途菜单_1, GD.中途菜单_2, GD.中途菜单_3, GD.中途菜单_4, GD.中途菜单_5,
+				GD.中途菜单_6, GD.中途菜单_7, GD.中途菜单_8, GD.中途菜单_9, GD.中途菜单_10};
 	}
 
 	public void addItem(){
