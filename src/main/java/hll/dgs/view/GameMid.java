@@ -90,8 +90,8 @@ public class GameMid extends YKLayer {
 			}
 		});
 		menu.addChild(item_退出,1);
-		XYMenuItem item_animal = new XYMenuItem(YKImage.getSImageForID(GD.游戏ui_商店), YKImage.getSImageForID(GD.中途菜单_遮罩));
-		item_animal.setChickListener(new ChickNode.OnChickListener() {
+		XYMenuItem item_商店 = new XYMenuItem(YKImage.getSImageForID(GD.游戏ui_商店), YKImage.getSImageForID(GD.中途菜单_遮罩));
+		item_商店.setChickListener(new ChickNode.OnChickListener() {
 			
 			@Override
 			public void onChick(ChickNode node) {
@@ -105,7 +105,7 @@ public class GameMid extends YKLayer {
 				
 			}
 		});
-		menu.addChild(item_animal,1);
+		menu.addChild(item_商店,1);
 		SoundItem sound_开 = new SoundItem();
 		sound_开.setPosition(Tools.scaleSzieX(-295), Tools.scaleSzieY(-190));
 		MusicItem music_开 = new MusicItem();

@@ -23,14 +23,14 @@ class TigerCard extends YKNode{
 	protected static final byte ST_正面=0;
 	protected static final byte ST_反面=1;
 	static final short[] NUM=new short[]{2,2000,2,2,2};
-	boolean Over;
+	boolean over;
 	
 	public boolean isOver() {
-		return Over;
+		return over;
 	}
 
 	public void setOver(boolean over) {
-		Over = over;
+		this.over = over;
 	}
 
 	byte id;
