@@ -129,14 +129,14 @@ public class GamePlay extends YKLayer {
 	 *            ;
 	 * @param de_id
 	 */
-	public GamePlay(byte ri, short level, byte de_id, boolean is无限模式, boolean is限时模式) {
+	public GamePlay(byte ri, short level, byte de_id, boolean 无限模式, boolean 限时模式) {
 		// ri selects the map and lane layout, level is the stage within that map, de_id is the
-		// defender type, is无限模式 enables endless mode and is限时模式 enables timed mode.
+		// defender type, 无限模式 enables endless mode and 限时模式 enables timed mode.
 		this.rankID = ri;
 		this.id = level; //第几关
 		defenerID = de_id;
-		this.is无限模式 = is无限模式;
-		this.is限时模式 = is限时模式;
+		is无限模式 = 无限模式;
+		is限时模式 = 限时模式;
 		// 游戏音乐
 		YKMusicManage.sharedScheduler().remove((short) 0);
 		YKMusicManage.sharedScheduler().remove((short) 1);
