@@ -353,17 +353,17 @@ public class GameShop extends YKLayer {
 							case 0:
 								data.money -= data.getPyMoney();
 								data.level_矮人++;
-								data.levelUp((byte) 18);
+								data.levelUp(GameData.ACH_神枪手);
 								break;
 							case 1:
 								data.money -= data.getPeMoney();
 								data.level_人++;
-								data.levelUp((byte) 17);
+								data.levelUp(GameData.ACH_弓弩手);
 								break;
 							case 2:
 								data.money -= data.getElMoney();
 								data.level_精灵++;
-								data.levelUp((byte) 16);
+								data.levelUp(GameData.ACH_神射手);
 								break;
 							// The wall upgrade stops here without charging money or saving.
 							case 3:
@@ -378,22 +378,22 @@ public class GameShop extends YKLayer {
 							case 0:
 								data.money -= data.getElecMoney();
 								data.level_召雷++;
-								data.levelUp((byte) 20);
+								data.levelUp(GameData.ACH_闪电);
 								break;
 							case 1:
 								data.money -= data.getStoneMoney();
 								data.level_陨石++;
-								data.levelUp((byte) 22);
+								data.levelUp(GameData.ACH_陨石);
 								break;
 							case 2:
 								data.money -= data.getFireMoney();
 								data.level_烈焰++;
-								data.levelUp((byte) 21);
+								data.levelUp(GameData.ACH_火焰);
 								break;
 							case 3:
 								data.money -= data.getIceMoney();
 								data.level_寒冰++;
-								data.levelUp((byte) 23);
+								data.levelUp(GameData.ACH_寒冰);
 								break;
 
 							default:

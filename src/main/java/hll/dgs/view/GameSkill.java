@@ -433,22 +433,22 @@ public class GameSkill extends YKLayer {
 							// price that updateNum showed for the current level.
 							data.money -= data.getElecMoney();
 							data.level_召雷 ++;
-							data.levelUp((byte)20);
+							data.levelUp(GameData.ACH_闪电);
 							break;
 						case 1:
 							data.money -= data.getStoneMoney();
 							data.level_陨石 ++;
-							data.levelUp((byte)22);
+							data.levelUp(GameData.ACH_陨石);
 							break;
 						case 2:
 							data.money -= data.getFireMoney();
 							data.level_烈焰 ++;
-							data.levelUp((byte)21);
+							data.levelUp(GameData.ACH_火焰);
 							break;
 						case 3:
 							data.money -= data.getIceMoney();
 							data.level_寒冰 ++;
-							data.levelUp((byte)23);
+							data.levelUp(GameData.ACH_寒冰);
 							break;
 						}
 						break;
@@ -457,22 +457,22 @@ public class GameSkill extends YKLayer {
 						case 0:
 							data.money -= data.getPyMoney();
 							data.level_矮人 ++;
-							data.levelUp((byte)18);
+							data.levelUp(GameData.ACH_神枪手);
 							break;
 						case 1:
 							data.money -= data.getPeMoney();
 							data.level_人 ++;
-							data.levelUp((byte)17);
+							data.levelUp(GameData.ACH_弓弩手);
 							break;
 						case 2:
 							data.money -= data.getElMoney();
 							data.level_精灵 ++;
-							data.levelUp((byte)16);
+							data.levelUp(GameData.ACH_神射手);
 							break;
 						case 3:
 							data.money -= data.getWallMoney();
 							data.level_城墙 ++;
-							data.levelUp((byte)19);
+							data.levelUp(GameData.ACH_铜墙);
 							break;
 						}
 						break;
